@@ -1,0 +1,29 @@
+package com.prisazo.samruthsarovar.Adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+/**
+ * Always reports zero items, so RecyclerView never creates or binds a holder through this adapter.
+ */
+public class EventListAdapter extends RecyclerView.Adapter<SingleStudentAttendenceListViewAdapter1.ViewHolder> {
+    public EventListAdapter() {
+    }
+
+    @NonNull
+    @Override
+    public SingleStudentAttendenceListViewAdapter1.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SingleStudentAttendenceListViewAdapter1.ViewHolder holder, int position) {
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}
