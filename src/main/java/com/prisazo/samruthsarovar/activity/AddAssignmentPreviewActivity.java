@@ -327,7 +327,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                                 // through AsyncTaskUploadImageFinish. With none,
                                                 // posting goes straight on with a null result.
                                                 if (AddAssignamentActivity.arrayListImages1.size() > 0 || AddAssignamentActivity.arrayListDocuments.size()>0) {
-                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages1, AddAssignmentPreviewActivity.this).execute("http://school.example/api-2/UploadImage.php");
+                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages1, AddAssignmentPreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
                                                 } else {
                                                         upDateUserDeatils(null);
                                                 }

@@ -173,7 +173,7 @@ public class FullViewAdminActivity extends AppCompatActivity {
         etSubCaste.setText(profileDetails.get(0).getStudentSubCaste());
         etCasteCategory.setText(profileDetails.get(0).getStudentCasteCategory());
         etStatus.setText(profileDetails.get(0).getStudentStatus());
-        String baseUrl = "http://203.0.113.10/schoolapp-v1/";
+        String baseUrl = getString(R.string.base_url);
         String profilePicpath = profileDetails.get(0).getStudentPhotoId().replace("..", "");
         String imageUrl = baseUrl + profilePicpath;
         System.out.println("Image profile path: " + imageUrl);

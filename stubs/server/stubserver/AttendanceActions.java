@@ -1,0 +1,7 @@
+package stubserver;
+
+class AttendanceActions {
+
+    static void register(StubServer s) {
+    }
+}

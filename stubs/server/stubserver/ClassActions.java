@@ -1,0 +1,7 @@
+package stubserver;
+
+class ClassActions {
+
+    static void register(StubServer s) {
+    }
+}

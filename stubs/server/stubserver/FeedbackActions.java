@@ -1,0 +1,7 @@
+package stubserver;
+
+class FeedbackActions {
+
+    static void register(StubServer s) {
+    }
+}

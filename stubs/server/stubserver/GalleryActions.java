@@ -1,0 +1,7 @@
+package stubserver;
+
+class GalleryActions {
+
+    static void register(StubServer s) {
+    }
+}

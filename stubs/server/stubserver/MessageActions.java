@@ -1,0 +1,7 @@
+package stubserver;
+
+class MessageActions {
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package stubserver;
+
+class ProfileActions {
+
+    static void register(StubServer s) {
+    }
+}

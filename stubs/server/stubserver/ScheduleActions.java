@@ -1,0 +1,7 @@
+package stubserver;
+
+class ScheduleActions {
+
+    static void register(StubServer s) {
+    }
+}
