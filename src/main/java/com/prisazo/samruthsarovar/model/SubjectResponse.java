@@ -1,0 +1,4 @@
+package com.prisazo.samruthsarovar.model;
+
+public class SubjectResponse {
+}
