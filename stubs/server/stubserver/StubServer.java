@@ -46,7 +46,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         File[] seeds = new File(ROOT, "seed").listFiles();
         for (File seed : seeds) {
-            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : data.entrySet()) {
                 table(e.getKey()).addAll(e.getValue().getAsJsonArray());
             }
@@ -136,7 +136,7 @@ public class StubServer {
                     return;
                 }
                 String text = new String(body, StandardCharsets.UTF_8).trim();
-                JsonObject json = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+                JsonObject json = text.startsWith("{") ? new JsonParser().parse(text).getAsJsonObject() : new JsonObject();
                 Object result;
                 synchronized (this) {
                     result = handler.handle(json);
