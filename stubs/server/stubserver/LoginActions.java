@@ -5,9 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Log in by phone and one-time password, and the device token registration. */
 class LoginActions {
@@ -15,22 +13,26 @@ class LoginActions {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void register(StubServer s) {
-        Map<String, Integer> issued = new HashMap<>();
         s.on("verifyLogin", b -> {
             String phone = StubServer.str(b, "mobile");
             if (phone == null || profiles(s, phone, "students").size() + profiles(s, phone, "staff").size() == 0) {
                 return s.answer("0");
             }
             int otp = 100000 + RANDOM.nextInt(900000);
-            issued.put(phone, otp);
+            // the text message it would send, kept as the phone's one valid OTP
+            s.table("otp").remove(s.row("otp", "mobile", phone));
+            JsonObject sms = new JsonObject();
+            sms.addProperty("mobile", phone);
+            sms.addProperty("otp", otp);
+            s.table("otp").add(sms);
             return s.answer("1", "otp", otp);
         });
         s.on("verifyOTP", b -> {
             String phone = StubServer.str(b, "mobile");
             if (phone != null) {
-                Integer otp = issued.get(phone);
-                if (otp == null || !String.valueOf(otp).equals(StubServer.str(b, "otp"))) return s.answer(0);
-                issued.remove(phone);
+                JsonObject sms = s.row("otp", "mobile", phone);
+                if (sms == null || !StubServer.str(sms, "otp").equals(StubServer.str(b, "otp"))) return s.answer(0);
+                s.table("otp").remove(sms);
                 return s.answer(1, "student", profiles(s, phone, "students"), "staff", profiles(s, phone, "staff"));
             }
             // the user id and password form: a student UID or a staff id
