@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's Legend (com.github.mikephil.charting), written from this app's calls.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting), written from this app's calls.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float val;
+    private final int xIndex;
+
+    public Entry(float val, int xIndex) {
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+}
