@@ -883,7 +883,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 isStoragePermissionGranted();
             }
             if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
-                ArrayList<Image> images = (ArrayList<Image>) data.getParcelableArrayListExtra("ImagePickerImages");
+                ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
                 int imagesSize = images.size();
                 // Each picked image is downscaled and saved by saveBitmapToFile. The thumbnail row
                 // is added from saveImage, not here.
