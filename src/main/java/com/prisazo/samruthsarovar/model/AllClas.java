@@ -3,22 +3,8 @@ package com.prisazo.samruthsarovar.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class AllClas {
-    @SerializedName("standard_id")
-    @Expose
-    private String standardId;
-
-    @SerializedName("standard_name")
-    @Expose
-    private String standardName;
-
-    @SerializedName("standard_division_name")
-    @Expose
-    private String standardDivisionName;
-
-    @SerializedName("standard_colour")
-    @Expose
-    private String standardColour;
+/** A class of the staff's class list: the standard and its counts. */
+public class AllClas extends Admin_All_Standard {
 
     @SerializedName("student_count")
     @Expose
@@ -35,38 +21,6 @@ public class AllClas {
     @SerializedName("workdone_count")
     @Expose
     private Integer workdoneCount;
-
-    public String getStandardId() {
-        return standardId;
-    }
-
-    public void setStandardId(String standardId) {
-        this.standardId = standardId;
-    }
-
-    public String getStandardName() {
-        return standardName;
-    }
-
-    public void setStandardName(String standardName) {
-        this.standardName = standardName;
-    }
-
-    public String getStandardDivisionName() {
-        return standardDivisionName;
-    }
-
-    public void setStandardDivisionName(String standardDivisionName) {
-        this.standardDivisionName = standardDivisionName;
-    }
-
-    public String getStandardColour() {
-        return standardColour;
-    }
-
-    public void setStandardColour(String standardColour) {
-        this.standardColour = standardColour;
-    }
 
     public Integer getStudentCount() {
         return studentCount;
