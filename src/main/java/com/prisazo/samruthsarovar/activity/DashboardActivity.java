@@ -33,6 +33,7 @@ import com.prisazo.samruthsarovar.database.DatabaseHelper;
 import com.prisazo.samruthsarovar.database.DatabaseManager;
 import com.prisazo.samruthsarovar.fragment.AllStandardFragment;
 import com.prisazo.samruthsarovar.listener.ClickListener;
+import com.prisazo.samruthsarovar.model.Dashboard;
 import com.prisazo.samruthsarovar.model.DashboardList;
 import com.prisazo.samruthsarovar.model.DashboardPost;
 import com.prisazo.samruthsarovar.model.DashboardResponse;
@@ -800,7 +801,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         // When offline, no request is made. A failed call is only logged.
         if (NetworkUtil.isNetworkAvailable(this)) {
             ApiInterface request = ApiClient.getClient().create(ApiInterface.class);
-            String studentUId = PrefUtils.getString("STUDENTUID", "");
+            final String studentUId = PrefUtils.getString("STUDENTUID", "");
             String standard = PrefUtils.getString("student_Standard", "");
             String division = PrefUtils.getString("student_Division", "");
 
@@ -808,7 +809,23 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             call.enqueue(new retrofit2.Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                    new ArrayList<>();
+                    try {
+                        for (Dashboard dashboard : response.body().getDashboard()) {
+                            if (dashboard_items.containsKey(dashboard.getFieldName()) && dashboard.getExists() == 1) {
+                                dashboard_items.get(dashboard.getFieldName()).setDashboardCount(dashboard.getNewCount());
+                            }
+                        }
+                        boolean stored = dashboardList != null;
+                        dashboardList = new DashboardList(studentUId, dashboard_items, titles, DateFormat.getDateTimeInstance().format(new Date()));
+                        if (stored) {
+                            databaseHelper.updateDashBoardItem(studentUId, new Gson().toJson(dashboardList));
+                        } else {
+                            databaseHelper.insertDashBoardItem(studentUId, new Gson().toJson(dashboardList));
+                        }
+                        dashboardAdapter.resetData(dashboard_items, titles);
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
                 }
 
                 @Override

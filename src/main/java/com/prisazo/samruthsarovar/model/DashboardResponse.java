@@ -1,5 +1,16 @@
 package com.prisazo.samruthsarovar.model;
 
-// The only caller reads nothing from the body.
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class DashboardResponse {
+    @SerializedName("dashboard")
+    @Expose
+    private List<Dashboard> dashboard;
+
+    public List<Dashboard> getDashboard() {
+        return dashboard;
+    }
 }
