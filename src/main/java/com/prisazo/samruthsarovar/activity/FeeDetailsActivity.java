@@ -102,8 +102,8 @@ public class FeeDetailsActivity extends AppCompatActivity {
                                     // fails early when the due list is missing
                                     feesDue.size();
                                     List<FeesPaid> feesPaid = response.body().getFeesPaid();
-                                    // The adapter receives both lists; the summary fields below
-                                    // use only their first entries.
+                                    // The adapter receives both lists; paid and total below use
+                                    // only the first paid entry.
                                     FeeDetailsListViewAdapter feeDetailsListViewAdapter = new FeeDetailsListViewAdapter(FeeDetailsActivity.this,response.body().getFeesDue(),response.body().getFeesPaid());
 
                                     recyclerView.setAdapter(feeDetailsListViewAdapter);
@@ -133,10 +133,11 @@ public class FeeDetailsActivity extends AppCompatActivity {
                                     if(feesDue.get(0).getDueAmount().equalsIgnoreCase("NUll")){
                                         outstandingfees.setText("0");
                                     }else{
-                                        // The parse only checks the format; the raw text is shown,
-                                        // so "0500" stays "0500".
-                                        int due = Integer.parseInt(feesDue.get(0).getDueAmount());
-                                        outstandingfees.setText(feesDue.get(0).getDueAmount());
+                                        int due = 0;
+                                        for (FeesDue feeDue : feesDue) {
+                                            due += Integer.parseInt(feeDue.getDueAmount());
+                                        }
+                                        outstandingfees.setText(String.valueOf(due));
                                     }
                                     // The total is taken from the first paid entry and shown
                                     // without parsing.
@@ -229,8 +230,11 @@ public class FeeDetailsActivity extends AppCompatActivity {
                         if(feesDue.get(0).getDueAmount().equalsIgnoreCase("NUll")){
                             outstandingfees.setText("0");
                         }else{
-                            int due = Integer.parseInt(feesDue.get(0).getDueAmount());
-                             outstandingfees.setText(feesDue.get(0).getDueAmount());
+                            int due = 0;
+                            for (FeesDue feeDue : feesDue) {
+                                due += Integer.parseInt(feeDue.getDueAmount());
+                            }
+                             outstandingfees.setText(String.valueOf(due));
                         }
                         totalfees.setText(feesPaid.get(0).getTotal_amount());
 

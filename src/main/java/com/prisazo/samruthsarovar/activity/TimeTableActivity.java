@@ -133,7 +133,7 @@ public class TimeTableActivity extends AppCompatActivity {
             toolBarTodayDate.setVisibility(View.GONE);
 
             todayDay = toolbar.findViewById(R.id.todayDay1);
-            dayOfWeek = new SimpleDateFormat("EEEE").format(new Date(todayYear, todayMonth, todyDay - 1));
+            dayOfWeek = new SimpleDateFormat("EEEE").format(new Date(todayYear - 1900, todayMonth, todyDay));
 
             todayDay.setText("today");
             todayDay.setBackgroundColor(getResources().getColor(R.color.background_color));

@@ -1,0 +1,62 @@
+package com.prisazo.samruthsarovar.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prisazo.samruthsarovar.R;
+import com.prisazo.samruthsarovar.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TimeTableActivityTest extends ServerTest {
+
+    private TimeTableActivity open() {
+        Intent i = new Intent(app, TimeTableActivity.class).putExtra("standard", "5").putExtra("division", "A").putExtra("studentid", "1001");
+        return Robolectric.buildActivity(TimeTableActivity.class, i).setup().get();
+    }
+
+    private static String row(View page, int position, int id) {
+        RecyclerView list = page.findViewById(R.id.list_timetable_periods);
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void weekOpensOnTodaysTabAndIsShownOfflineOnceFetched() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TimeTableActivity offline = open();
+        assertEquals("No internet Available", text(offline, R.id.tvblank));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int tab = day == Calendar.SUNDAY ? 0 : day - Calendar.MONDAY;
+        String[] first = {"English", "Science", "Mathematics", "Science", "English", "Art"};
+        for (int run = 0; run < 2; run++) {
+            TimeTableActivity a = open();
+            ViewPager pager = a.findViewById(R.id.viewpager);
+            idleUntil(() -> pager.getAdapter() != null && a.adapter.getItem(tab).getView() != null);
+            assertEquals(tab, pager.getCurrentItem());
+            View page = a.adapter.getItem(tab).getView();
+            assertEquals(first[tab], row(page, 0, R.id.subject_name));
+            assertEquals("09:00", row(page, 0, R.id.start_time));
+            assertEquals("09:45", row(page, 0, R.id.end_time));
+            // the second run is offline: the week cached by the first
+            shadowOf(cm).setActiveNetworkInfo(null);
+            TimeTableActivity.timetableWeek.clear();
+        }
+    }
+}
