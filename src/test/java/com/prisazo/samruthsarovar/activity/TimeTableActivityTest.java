@@ -44,14 +44,15 @@ public class TimeTableActivityTest extends ServerTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int tab = day == Calendar.SUNDAY ? 0 : day - Calendar.MONDAY;
-        String[] first = {"English", "Science", "Mathematics", "Science", "English", "Art"};
+        String[] first = {"English Rekha Thomas", "Science Rekha Thomas", "Mathematics Joseph Mathew", "Science Rekha Thomas",
+                "English Rekha Thomas", "Art Rekha Thomas"};
         for (int run = 0; run < 2; run++) {
             TimeTableActivity a = open();
             ViewPager pager = a.findViewById(R.id.viewpager);
             idleUntil(() -> pager.getAdapter() != null && a.adapter.getItem(tab).getView() != null);
             assertEquals(tab, pager.getCurrentItem());
             View page = a.adapter.getItem(tab).getView();
-            assertEquals(first[tab], row(page, 0, R.id.subject_name));
+            assertEquals(first[tab], row(page, 0, R.id.subject_name) + " " + row(page, 0, R.id.teacher_name));
             assertEquals("09:00", row(page, 0, R.id.start_time));
             assertEquals("09:45", row(page, 0, R.id.end_time));
             // the second run is offline: the week cached by the first
