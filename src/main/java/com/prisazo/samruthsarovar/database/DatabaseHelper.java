@@ -1544,13 +1544,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 	public Cursor selectMessagesIds() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		String sql = Constant.SELECT + "message_id" + Constant.FROM + "messageInfo";
+		String sql = Constant.SELECT + "message_id" + Constant.FROM + "messageInfoStaff";
 		return db.rawQuery(sql, null);
 	}
 
 	public int deleteMessageID(String id) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		return db.delete("messageInfo","message_id"
+		return db.delete("messageInfoStaff","message_id"
 			+ "='" + id + "'", null);
 	}
 	public Cursor selectAssignments(String uid,String div) {
@@ -1817,8 +1817,8 @@ public Cursor selectPhotoid(String uid){
 		String pattern = "%" + constraint + "%";
 		
 		SQLiteDatabase db = this.getReadableDatabase();
-		String sql = Constant.SELECT_ALL + "messageInfo"
-				+ Constant.WHERE + "message_class" + "=?" + Constant.AND  + match1;
+		String sql = Constant.SELECT_ALL + "messageInfoStaff"
+				+ Constant.WHERE + "staffID" + "=?" + Constant.AND  + match1;
 
 		return db.rawQuery(sql, new String[] { String.valueOf(stafftype), pattern, pattern });
 	}
