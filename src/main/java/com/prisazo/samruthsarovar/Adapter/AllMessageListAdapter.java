@@ -110,13 +110,11 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
             String dateTimeTday = "";
             try {
 
-                // Today is formatted in the default locale, then parsed back with the 12-hour
-                // pattern and rewritten as 24-hour "yyyy-MM-dd HH:mm:ss". If the default format
-                // does not fit that pattern, ParseException leaves dateTimeTday in the locale
-                // format and dateTimeYesterday empty.
+                // Today is formatted with the 12-hour pattern, then parsed back and rewritten as
+                // 24-hour "yyyy-MM-dd HH:mm:ss".
                 DateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
                 DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                dateTimeTday = DateFormat.getDateTimeInstance().format(new Date());
+                dateTimeTday = inputFormat.format(new Date());
                 dateTimeTday = outputFormat.format(inputFormat.parse(dateTimeTday));
                 dateTimeYesterday = outputFormat.format(yesterday());
             } catch (ParseException e) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MessageCenterActivityTest extends ServerTest {
 
-    static List<String> shown(RecyclerView list, int id) {
+    public static List<String> shown(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString().trim());
         return out;

@@ -1,0 +1,103 @@
+package com.prisazo.samruthsarovar.activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.prisazo.samruthsarovar.R;
+import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.prisazo.samruthsarovar.activity.MessageCenterActivityTest.shown;
+import static com.prisazo.samruthsarovar.fragment.MesageCenterFragmentTest.openAdminList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class ComposeMessageSelectionActivityTest extends ServerTest {
+
+    private ComposeMessageActivity compose;
+    private ComposeMessageSelectionActivity select;
+
+    private void compose(String text) throws Exception {
+        PrefUtils.putString("staffid", "502");
+        compose = Robolectric.setupActivity(ComposeMessageActivity.class);
+        ((EditText) compose.findViewById(R.id.event_description)).setText(text);
+        compose.findViewById(R.id.btnSend).performClick();
+        Intent next = nextStarted(compose);
+        if (next == null) return;
+        select = Robolectric.buildActivity(ComposeMessageSelectionActivity.class, next).setup().get();
+        idleUntil(() -> ((TabLayout) select.findViewById(R.id.tabs)).getTabCount() == 4);
+    }
+
+    private RecyclerView tab(int position) throws Exception {
+        TabLayout tabs = select.findViewById(R.id.tabs);
+        ((ViewPager) select.findViewById(R.id.viewpager)).setCurrentItem(position);
+        idleFor(100);
+        for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (tabs.getTabAt(position).getText().equals(f.getArguments().getString("tab"))) return (RecyclerView) f.getView();
+        }
+        return null;
+    }
+
+    private String send() throws Exception {
+        select.findViewById(R.id.btnSend).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> select.isFinishing());
+        JsonArray messages = server.table("messages");
+        return messages.get(messages.size() - 1).getAsJsonObject().get("message_to").getAsString();
+    }
+
+    @Test
+    public void staffComposesAndSendsToChosenRecipients() throws Exception {
+        compose("Hi all");
+        assertEquals("Please enter message", lastToast());
+        assertNull(select);
+
+        compose("Sports day practice starts at 4 pm today.");
+        TabLayout tabs = select.findViewById(R.id.tabs);
+        assertEquals("All Staff Student Class", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
+                + tabs.getTabAt(2).getText() + " " + tabs.getTabAt(3).getText());
+        select.findViewById(R.id.btnSend).performClick();
+        assertEquals("Please do select recipient.", lastToast());
+
+        tab(1).getChildAt(0).findViewById(R.id.checkbox_category).performClick();
+        View anuClass = tab(2).getChildAt(0);
+        ((ViewGroup) anuClass).getChildAt(0).performClick();
+        ((ViewGroup) anuClass.findViewById(R.id.linearLayoutChild)).getChildAt(1).findViewById(R.id.child_checkbox_category).performClick();
+        assertEquals("Staff-501;Student-1002", send());
+        assertEquals(true, compose.isFinishing());
+
+        Intent next = nextStarted(select);
+        assertEquals("Message Center", next.getStringExtra("categoryname"));
+        RecyclerView list = openAdminList(app);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals("Sports day practice starts at 4 pm today.", shown(list, R.id.tvNotification).get(0));
+        assertEquals("Today", shown(list, R.id.tvDate).get(0));
+    }
+
+    @Test
+    public void selectAllThenUntickOneStaff() throws Exception {
+        compose("Annual day rehearsal on Saturday morning.");
+        select.findViewById(R.id.btnSelectAll).performClick();
+        select.findViewById(R.id.btnDesectAll).performClick();
+        select.findViewById(R.id.btnSend).performClick();
+        assertEquals("Please do select recipient.", lastToast());
+
+        select.findViewById(R.id.btnSelectAll).performClick();
+        tab(1).getChildAt(0).findViewById(R.id.checkbox_category).performClick();
+        assertEquals("Staff-502,503;Student-All;Class-All", send());
+    }
+}
