@@ -60,6 +60,7 @@ public class StubServer {
         GalleryActions.register(this);
         MessageActions.register(this);
         FeedbackActions.register(this);
+        DashboardActions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(BASE_PATH, this::serve);
         http.start();
