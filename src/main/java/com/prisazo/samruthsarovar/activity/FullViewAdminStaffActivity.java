@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.model.AdminStudentFullProfile;
 import com.prisazo.samruthsarovar.model.Admin_full_viewPost;
+import com.prisazo.samruthsarovar.model.StudentDetail;
 import com.prisazo.samruthsarovar.rest.ApiClient;
 import com.prisazo.samruthsarovar.rest.ApiInterface;
 import com.pkmmte.view.CircularImageView;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -109,7 +111,7 @@ public class FullViewAdminStaffActivity extends AppCompatActivity {
                         // throw, and the catch below prints that instead of crashing.
                         if (response != null) {
                             AdminStudentFullProfile adminStudentFullProfile = response.body();
-                            adminStudentFullProfile.getStudentDetails();
+                            setProfileDetails(adminStudentFullProfile.getStudentDetails().get(0));
                         } else {
                             System.out.println("Response null");
                         }
@@ -129,6 +131,29 @@ public class FullViewAdminStaffActivity extends AppCompatActivity {
             e.getMessage();
         }
     }
+
+    private void setProfileDetails(StudentDetail detail) {
+        tvStaffName.setText(detail.getStudentFirstName() + " " + detail.getStudentMiddleName() + " " + detail.getStudentLastName());
+        etDateofBirth.setText(detail.getStudentDateOfBirth());
+        etBloodGroup.setText(detail.getStudentBloodGroup());
+        etPhone.setText(detail.getStudentPhone());
+        etEmail.setText(detail.getStudentEmail());
+        etAadharNumber.setText(detail.getStudentAadharNumber());
+        etFoodAllergy.setText(detail.getStudentFoodAllergy());
+        etMotherName.setText(detail.getStudentMotherName());
+        etFatherName.setText(detail.getStudentFatherName());
+        etLine1.setText(detail.getStudentPermanentAddress1());
+        etLine2.setText(detail.getStudentPermanentAddress2());
+        etPostOffice.setText(detail.getStudentPermanentPostofficeName());
+        etTaluk.setText(detail.getStudentPermanentTaluk());
+        etDistrict.setText(detail.getStudentPermanentDistrict());
+        etState.setText(detail.getStudentPermanentState());
+        etPincode.setText(detail.getStudentPermanentPincode());
+        radioButtonMale.setChecked("m".equals(detail.getStudentSex()));
+        radioButtonFemale.setChecked("f".equals(detail.getStudentSex()));
+        Picasso.with(this).load(getString(R.string.base_url) + detail.getStudentPhotoId().replace("..", "")).placeholder(R.drawable.default_profile).into(imgProfilePic);
+    }
+
     /**
      * Converts "yyyy-MM-dd" to "dd-MM-yyyy", for example "1990-07-15" becomes "15-07-1990". It
      * returns null when the text cannot be parsed. SimpleDateFormat is lenient by default, so

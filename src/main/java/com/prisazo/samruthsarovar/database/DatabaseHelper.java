@@ -1428,6 +1428,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("standardcount", standard.getStudentCount());
 			values.put("studentpresentcount", standard.getPresentCount());
 			values.put("upcomingassignemts", standard.getAssignmentCount());
+			values.put("upcomingworkdone", standard.getWorkdoneCount());
 			values.put("stafftype", StaffType);
 			return db.insert("allstandarDetails", null, values);
 		} catch (Exception e) {
@@ -1447,6 +1448,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("standardcount", standard.getStudentCount());
 			values.put("studentpresentcount", standard.getPresentCount());
 			values.put("upcomingassignemts", standard.getAssignmentCount());
+			values.put("upcomingworkdone", standard.getWorkdoneCount());
 			values.put("stafftype", StaffType);
 			String whereClause = "standardname"
 					+ "=" +"'"+ standard.getStandardName()+"'" + Constant.AND
