@@ -1,0 +1,101 @@
+package com.prisazo.samruthsarovar.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prisazo.samruthsarovar.R;
+import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.database.DatabaseHelper;
+import com.prisazo.samruthsarovar.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AddAttendanceActivityTest extends ServerTest {
+
+    private AddAttendanceActivity activity;
+    private RecyclerView list;
+
+    private void open() throws Exception {
+        PrefUtils.putString("logintype", "staff");
+        PrefUtils.putString("stafftype", "school");
+        PrefUtils.putString("staffid", "501");
+        Intent intent = new Intent(app, AddAttendanceActivity.class).putExtra("categoryname", "Attendance")
+                .putExtra("standard", "5").putExtra("division", "A");
+        activity = Robolectric.buildActivity(AddAttendanceActivity.class, intent).setup().get();
+        list = activity.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == 2);
+    }
+
+    private String status(int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.attendanceStatus)).getText().toString();
+    }
+
+    /** Submits, checks the absent list, and confirms with YES. */
+    private void submit(String absentName) {
+        activity.findViewById(R.id.submitPressed).performClick();
+        Dialog absentList = ShadowDialog.getLatestDialog();
+        assertEquals(absentName, ((ListView) absentList.findViewById(R.id.list_slidermenu)).getAdapter().getItem(0));
+        absentList.findViewById(R.id.cancel_alert_dailog).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private String stored(String uid) {
+        return server.rows("attendance", "uid", uid).stream()
+                .filter(r -> r.get("date").getAsString().equals(LocalDate.now().toString())).map(r -> r.get("status").getAsString()).findFirst().orElse("-");
+    }
+
+    @Test
+    public void marksTodayAndTheClassListAndTheNextVisitShowIt() throws Exception {
+        open();
+        assertEquals("Present", status(0));
+        list.getChildAt(0).findViewById(R.id.expand_button).performClick();
+        assertEquals("Absent", status(0));
+        assertEquals("1", text(activity, R.id.tvAbsentStudent));
+        submit("Anu Menon");
+        idleUntil(() -> activity.isFinishing());
+        assertEquals("Successfully added", lastToast());
+        assertEquals("0 1", stored("1001") + " " + stored("1002"));
+
+        StaffActivity classes = Robolectric.buildActivity(StaffActivity.class, nextStarted(activity)).setup().get();
+        RecyclerView classList = classes.findViewById(R.id.list);
+        idleUntil(() -> classList.getChildCount() == 1);
+        assertEquals("1/2", ((TextView) classList.getChildAt(0).findViewById(R.id.number_count)).getText().toString());
+
+        open();
+        assertEquals("Absent Present", status(0) + " " + status(1));
+    }
+
+    @Test
+    public void offlineTheMarksAreStoredOnTheDeviceAndUpdatedThere() throws Exception {
+        open();
+        list.getChildAt(1).findViewById(R.id.expand_button).performClick();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit("Arjun Nair");
+        idleUntil(() -> "Successfully data  has been inserted.".equals(lastToast()));
+        list.getChildAt(0).findViewById(R.id.expand_button).performClick();
+        submit("Anu Menon");
+        idleUntil(() -> "Successfully data  has been updated.".equals(lastToast()));
+
+        Cursor c = new DatabaseHelper(app).selectAllOfflineAttendanceStatus(LocalDate.now().toString(), "5", "A");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("1001-0,1002-0", c.getString(c.getColumnIndex("attendacestatus")));
+        assertEquals(1, c.getInt(c.getColumnIndex("status")));
+        assertEquals("-", stored("1001"));
+    }
+}

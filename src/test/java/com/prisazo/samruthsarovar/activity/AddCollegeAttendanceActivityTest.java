@@ -1,0 +1,73 @@
+package com.prisazo.samruthsarovar.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.prisazo.samruthsarovar.R;
+import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+
+public class AddCollegeAttendanceActivityTest extends ServerTest {
+
+    private AddCollegeAttendanceActivity activity;
+    private RecyclerView list;
+
+    private void open() throws Exception {
+        PrefUtils.putString("logintype", "staff");
+        PrefUtils.putString("stafftype", "college");
+        PrefUtils.putString("staffid", "503");
+        Intent intent = new Intent(app, AddCollegeAttendanceActivity.class).putExtra("categoryname", "Attendance")
+                .putExtra("standard", "11").putExtra("division", "B");
+        activity = Robolectric.buildActivity(AddCollegeAttendanceActivity.class, intent).setup().get();
+        list = activity.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == 2);
+        idleFor(200);
+    }
+
+    private void pickPeriod(int period) throws Exception {
+        RecyclerView.Adapter before = list.getAdapter();
+        ((Spinner) activity.findViewById(R.id.searchableSpinnerPeriod)).setSelection(period - 1);
+        idleUntil(() -> list.getAdapter() != before && list.getChildCount() == 2);
+    }
+
+    private String statuses() {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.attendanceStatus)).getText() + " "
+                + ((TextView) list.getChildAt(1).findViewById(R.id.attendanceStatus)).getText();
+    }
+
+    private String stored(String uid, int period) {
+        return server.rows("attendance", "uid", uid).stream().filter(r -> r.get("date").getAsString().equals(LocalDate.now().toString())
+                && r.get("period").getAsInt() == period).map(r -> r.get("status").getAsString()).findFirst().orElse("-");
+    }
+
+    @Test
+    public void marksAPeriodAndEachPeriodShowsItsOwnStatuses() throws Exception {
+        open();
+        pickPeriod(3);
+        list.getChildAt(0).findViewById(R.id.expand_button).performClick();
+        activity.findViewById(R.id.submitPressed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_alert_dailog).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> activity.isFinishing());
+        assertEquals("Successfully added", lastToast());
+        assertEquals("0 1 -", stored("1003", 3) + " " + stored("1004", 3) + " " + stored("1003", 1));
+
+        open();
+        pickPeriod(3);
+        assertEquals("Absent Present", statuses());
+        pickPeriod(1);
+        assertEquals("Present Present", statuses());
+    }
+}
