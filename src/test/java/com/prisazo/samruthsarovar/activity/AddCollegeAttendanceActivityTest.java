@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.rest.ApiClient;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,7 +36,9 @@ public class AddCollegeAttendanceActivityTest extends ServerTest {
         activity = Robolectric.buildActivity(AddCollegeAttendanceActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getChildCount() == 2);
-        idleFor(200);
+        // the period list loads twice at the start (onCreate and the spinner's first selection)
+        idleUntil(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        idleFor(0);
     }
 
     private void pickPeriod(int period) throws Exception {

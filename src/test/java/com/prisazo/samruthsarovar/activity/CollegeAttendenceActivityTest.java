@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.rest.ApiClient;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,7 +65,9 @@ public class CollegeAttendenceActivityTest extends ServerTest {
                 .putExtra("categoryname", "Attendance").putExtra("standard", "11").putExtra("division", "B")).setup().get();
         RecyclerView students = add.findViewById(R.id.recycler_view);
         idleUntil(() -> students.getChildCount() == 2);
-        idleFor(200);
+        // the period list loads twice at the start (onCreate and the spinner's first selection)
+        idleUntil(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        idleFor(0);
         students.getChildAt(0).findViewById(R.id.expand_button).performClick();
         add.findViewById(R.id.submitPressed).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_alert_dailog).performClick();
