@@ -128,7 +128,7 @@ public class FeedbackActivity extends AppCompatActivity {
                     try {
                         if (response != null && response.body().getFeedback().size() >= 1) {
                             mFeedbackList = response.body().getFeedback();
-                            Cursor selectFeedback = databaseHelper.selectExams(standardName, divisionName);
+                            Cursor selectFeedback = databaseHelper.selectFeedbackDetails(uid);
                             if (selectFeedback.getCount() < 1)
                                 databaseHelper.insertFeedback(gson.toJson(mFeedbackList), standardName, divisionName, uid);
                             else
@@ -160,6 +160,8 @@ public class FeedbackActivity extends AppCompatActivity {
                 Type type = new TypeToken<ArrayList<Feedback>>() {
                 }.getType();
                 mFeedbackList = gson.fromJson(feedbackDetails.getString(feedbackDetails.getColumnIndex("feedback")), type);
+                setPastFeedBack();
+                layoutPastFeedBck.setVisibility(View.VISIBLE);
             }
 
         }

@@ -213,7 +213,8 @@ public class LeaveApplicationDetailActivity extends AppCompatActivity {
 
                                         recyclerView.setVisibility(View.VISIBLE);
                                         tvblank.setVisibility(View.GONE);
-                                        Type type = new TypeToken<ArrayList<List<LeaveDetailsPost>>>(){}.getType();
+                                        cursor.moveToFirst();
+                                        Type type = new TypeToken<ArrayList<LeaveDetailsPost>>(){}.getType();
                                         final List list = gson.fromJson( cursor.getString( cursor.getColumnIndex( "leavedetails" ) ), type);
                                         final LeaveApplicationAdapter adapter =
                                                 new LeaveApplicationAdapter(recyclerView, LeaveApplicationDetailActivity.this, list);
@@ -246,7 +247,8 @@ public class LeaveApplicationDetailActivity extends AppCompatActivity {
 
                         recyclerView.setVisibility(View.VISIBLE);
                         tvblank.setVisibility(View.GONE);
-                        Type type = new TypeToken<ArrayList<List<LeaveDetailsPost>>>(){}.getType();
+                        cursor.moveToFirst();
+                        Type type = new TypeToken<ArrayList<LeaveDetailsPost>>(){}.getType();
                         final List list = gson.fromJson( cursor.getString( cursor.getColumnIndex( "leavedetails" ) ), type);
                         final LeaveApplicationAdapter adapter =
                                 new LeaveApplicationAdapter(recyclerView, LeaveApplicationDetailActivity.this, list);
@@ -278,12 +280,6 @@ public class LeaveApplicationDetailActivity extends AppCompatActivity {
     //**********switchSibling********
     private void switchSibling(String Studentuid){
 
-        switchSibling(Studentuid);//switch sibling
-
-        // Restarting with the same intent and then finishing rebuilds the screen for the newly
-        // selected student without leaving the old copy on the back stack.
-        Intent reload=getIntent();//reload the same activity
-        startActivity(reload);
-        finish();
+        ProfileActivity.switchSiblingOtherCategory(Studentuid, this);//switch sibling and reload the same activity
     }
 }

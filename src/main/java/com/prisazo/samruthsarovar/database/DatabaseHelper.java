@@ -120,6 +120,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		db.execSQL(createTable("composemessageInfo",
 				FeedData.ComposeMessagecentreColumns.COLUMNS));
+		db.execSQL(createTable("feedBackInfo",
+				FeedData.FeedBackDetails.COLUMNS));
+		db.execSQL(createTable("leaveDetails",
+				FeedData.LeaveDetails.COLUMNS));
 	}
 
 	@Override
