@@ -596,7 +596,6 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 Intent browserIntent =
                         new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/login/"));
                 browserIntent.putExtra(Intent.EXTRA_TEXT, selectedAlbum + "\n" + selectedURL);
-                browserIntent.setType("text/plain");
                 startActivity(browserIntent);
             }
         } catch (Exception e) {
