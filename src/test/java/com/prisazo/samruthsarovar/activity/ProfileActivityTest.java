@@ -2,13 +2,16 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.database.DatabaseHelper;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,11 +45,19 @@ public class ProfileActivityTest extends ServerTest {
     }
 
     @Test
-    public void toolbarAvatarShowsTheSibling() throws Exception {
-        DashboardActivityTest.login(server, app, "1001", "1003");
+    public void toolbarSwitchesToThePickOrTheOnlySibling() throws Exception {
+        DashboardActivityTest.login(server, app, "501", "1001", "1003");
         ProfileActivity profile = open();
         profile.findViewById(R.id.toolbar_student_photo_id).performClick();
+        ViewGroup rows = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.layout_profile);
+        assertEquals(4, rows.getChildCount());
+        rows.getChildAt(2).performClick();
         assertEquals("Anu Menon |1001|5 A|", shown(profile, R.id.tv_studentname, R.id.tv_studentuid, R.id.tv_studentstandard));
+
+        new DatabaseHelper(app).deleteStaffProfile();
+        ProfileActivity again = open();
+        again.findViewById(R.id.toolbar_student_photo_id).performClick();
+        assertEquals("Kiran Menon |1003|IPUC B|", shown(again, R.id.tv_studentname, R.id.tv_studentuid, R.id.tv_studentstandard));
     }
 
     @Test
