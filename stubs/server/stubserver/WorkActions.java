@@ -93,7 +93,7 @@ class WorkActions {
 
     /** Stores the files of a multipart upload and answers as the app's upload task reads it. */
     static String upload(StubServer s, String contentType, byte[] body) {
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
         StringBuilder answer = new StringBuilder();
         for (String part : new String(body, StandardCharsets.ISO_8859_1).split(boundary)) {
             int head = part.indexOf("\r\n\r\n"), name = part.indexOf("filename=\"");

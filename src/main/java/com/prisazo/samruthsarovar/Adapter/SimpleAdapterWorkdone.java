@@ -123,7 +123,7 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
     private Boolean checkFileInSDCard(String imagename)
     {
         File fileSDCard = new File(Environment.getExternalStorageDirectory()
-                .getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/"+imagename);
+                .getAbsolutePath(), DownloadFileAsync.FILE_STORAGE_PATH + "/"+imagename);
         if(fileSDCard.exists())
         {
             return true;
@@ -247,7 +247,7 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
                     String path = imagePath;
 
                     // The last segment after "/" is both the label shown and the local file name
-                    // under SchoolApp/Media/AssignmentDocuments.
+                    // under DownloadFileAsync.FILE_STORAGE_PATH.
                     String[] imagename = imagePath.split("/");
                     linearLayoutDocumnt.setTag(R.string.assignemnt_ImageURL, "document");
 
@@ -280,7 +280,7 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
                                 String fileName = view.getTag(R.string.Key_FileName).toString();
 
                                 File fileSDCard = new File(Environment.getExternalStorageDirectory()
-                                        .getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/"+fileName);
+                                        .getAbsolutePath(), DownloadFileAsync.FILE_STORAGE_PATH + "/"+fileName);
                                 // Image names open in the in-app viewer. Every other file is
                                 // offered as application/pdf, whatever its extension.
                                 if(fileSDCard.exists()){
@@ -294,7 +294,7 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
                                                 .getAbsolutePath().toString();
 
                                         File file = new File(Environment.getExternalStorageDirectory()
-                                                .getAbsolutePath(), "/SchoolApp/Media/AssignmentDocuments/"+imagename[imagename.length - 1]);
+                                                .getAbsolutePath(), DownloadFileAsync.FILE_STORAGE_PATH + "/"+imagename[imagename.length - 1]);
                                         Intent intentForPdfOpen = new Intent(Intent.ACTION_VIEW);
                                         Intent intentForPdfEidt = new Intent(Intent.ACTION_EDIT);
                                         intentForPdfOpen.setDataAndType(Uri.fromFile(file), "application/pdf");

@@ -271,7 +271,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
         eventStartDate = DateUtil.FormatDate(year + "/" + (month + 1) + "/" + day);
         tvEndDate.setText(DateUtil.FormatDate(year + "/" + (month + 1) + "/" + day));
         // With "draft", the statics refill the form and each stored attachment is drawn again. Any
-        // other case clears the lists so a new entry starts empty.
+        // other case clears the lists and ISUPDATE so a new entry starts empty.
         if (draft != null) {
             if (draft.equals("draft")) {
                 assignmentName.setText(eventTitle);
@@ -291,11 +291,13 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                 arrayListImages1.clear();
                 arrayListDocuments.clear();
                 arrayListDocumentsName.clear();
+                ISUPDATE = 0;
             }
         } else {
             arrayListImages1.clear();
             arrayListDocuments.clear();
             arrayListDocumentsName.clear();
+            ISUPDATE = 0;
         }
         // Anything holding this static handler can post what 0 to close this screen.
         h = new Handler() {

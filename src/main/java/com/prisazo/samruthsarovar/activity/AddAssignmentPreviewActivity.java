@@ -327,7 +327,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                                 // through AsyncTaskUploadImageFinish. With none,
                                                 // posting goes straight on with a null result.
                                                 if (AddAssignamentActivity.arrayListImages1.size() > 0 || AddAssignamentActivity.arrayListDocuments.size()>0) {
-                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages1, AddAssignmentPreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
+                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages1, AddAssignamentActivity.arrayListDocuments, AddAssignmentPreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
                                                 } else {
                                                         upDateUserDeatils(null);
                                                 }
@@ -407,8 +407,9 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                                                              Constant.OFFLINE, 0);
 
                     // The post carries AddAssignamentActivity.assignmentID, which for a loaded
-                    // draft is the id parsed in onCreate.
-                    databaseHelper.addAssignmentTodraft(assignmentPost);
+                    // draft is the id parsed in onCreate; an edited draft is updated under it.
+                    if (AddAssignamentActivity.ISUPDATE==1) databaseHelper.updateAssignmentTodraft(assignmentPost);
+                    else databaseHelper.addAssignmentTodraft(assignmentPost);
 
                     if (AddAssignamentActivity.ISUPDATE==1) {
                             Toast.makeText(AddAssignmentPreviewActivity.this, "Successfully updated", Toast.LENGTH_SHORT).show();

@@ -330,7 +330,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                         // Attachments are uploaded first, and the upload task's result is passed
                         // on through AsyncTaskUploadImageFinish.
                         if (arrayListImages1.size() > 0 || arrayListDocuments.size() > 0) {
-                            new UploadImageAsyncTask(AddWorkdoneActivity.arrayListImages1, AddWorkdonePreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
+                            new UploadImageAsyncTask(AddWorkdoneActivity.arrayListImages1, AddWorkdoneActivity.arrayListDocuments, AddWorkdonePreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
                         } else {
                             // With no attachments the post goes straight out with a null result,
                             // so the image path sent is the string "NULL".

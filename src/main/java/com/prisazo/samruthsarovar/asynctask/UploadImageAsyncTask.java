@@ -3,8 +3,6 @@ package com.prisazo.samruthsarovar.asynctask;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.prisazo.samruthsarovar.activity.AddAssignamentActivity;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,15 +38,15 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
     }
 
     /**
-     * Entries of AddAssignamentActivity.arrayListDocuments are appended to the list passed in, so
-     * the caller's own list grows too.
+     * Entries of the caller's documents are appended to the list passed in, so the caller's own
+     * list grows too.
      */
-    public UploadImageAsyncTask(ArrayList<String> di, AsyncResponseUploadImage delegate) {
+    public UploadImageAsyncTask(ArrayList<String> di, ArrayList<String> documents, AsyncResponseUploadImage delegate) {
         arrayListDocuments = di;
         arrayListDocuments.size();
-        if (AddAssignamentActivity.arrayListDocuments.size() > 0) {
-            for (int i = 0; i < AddAssignamentActivity.arrayListDocuments.size(); i++) {
-                arrayListDocuments.add(AddAssignamentActivity.arrayListDocuments.get(i).toString());
+        if (documents.size() > 0) {
+            for (int i = 0; i < documents.size(); i++) {
+                arrayListDocuments.add(documents.get(i).toString());
             }
         }
 

@@ -1,0 +1,137 @@
+package com.prisazo.samruthsarovar.activity;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.prisazo.samruthsarovar.R;
+import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.utils.PrefUtils;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the assignment and workdone tests: a school teacher's screens for class 5 A. */
+public abstract class WorkScreens extends ServerTest {
+
+    @Before
+    public void staffOfSchool() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
+        PrefUtils.putString("logintype", "staff");
+        PrefUtils.putString("staffid", "501");
+        PrefUtils.putString("satffname", "Rekha Thomas");
+        PrefUtils.putString("stafftype", "school");
+    }
+
+    /** The class list's add button for 5 A; waits for the spinners, picks the second subject, types title and details. */
+    <T extends Activity> T openForm(Class<T> form, String title, String details) throws Exception {
+        Intent i = new Intent().putExtra("categoryname", "x").putExtra("standard", "5").putExtra("division", "A").putExtra("standardid", "1");
+        T a = Robolectric.buildActivity(form, i).setup().get();
+        Spinner subjects = a.findViewById(R.id.searchableSpinnerLocation), teachers = a.findViewById(R.id.searchableSpinnerTeacher);
+        idleUntil(() -> subjects.getCount() > 0 && teachers.getCount() > 0);
+        subjects.setSelection(1);
+        boolean assignment = form == AddAssignamentActivity.class;
+        ((EditText) a.findViewById(assignment ? R.id.assignment_name : R.id.workdone_name)).setText(title);
+        ((EditText) a.findViewById(assignment ? R.id.assignment_description : R.id.workdone_description)).setText(details);
+        return a;
+    }
+
+    /** Picks an item of the attach menu and hands the file back as the picker (item 0) or file chooser would. */
+    static void attach(Activity a, int attachButton, int item, File file) {
+        a.findViewById(attachButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        Intent data = new Intent();
+        if (asked.requestCode == 100) {
+            ArrayList<Image> images = new ArrayList<>();
+            images.add(new Image(file.getPath()));
+            data.putParcelableArrayListExtra("ImagePickerImages", images);
+        } else {
+            data.setData(Uri.fromFile(file));
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
+    }
+
+    /** A copy of a server file on the device, where the user picks it from. */
+    static File deviceFile(String name, String serverFile) throws Exception {
+        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        f.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/files", serverFile), f.toPath());
+        return f;
+    }
+
+    <T extends Activity> T preview(Activity form, Class<T> preview) {
+        form.findViewById(R.id.Preview).performClick();
+        Intent next = nextStarted(form);
+        assertEquals(preview.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(preview, next).setup().get();
+    }
+
+    void send(Activity preview) throws Exception {
+        preview.findViewById(R.id.btn_send_event).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(preview::isFinishing);
+    }
+
+    /** A list screen, once it shows the given number of rows. */
+    <T extends Activity> T list(Class<T> screen, Intent intent, int rows) throws Exception {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView view = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> view.getChildCount() == rows);
+        return a;
+    }
+
+    /** The row's attachment: a tap downloads it, the next tap opens it. */
+    Intent openAttachment(Activity list) throws Exception {
+        ViewGroup docs = list.findViewById(R.id.linearLayoutDocument);
+        assertEquals(View.VISIBLE, docs.findViewById(R.id.imgDownload).getVisibility());
+        docs.getChildAt(0).performClick();
+        idleUntil(() -> docs.findViewById(R.id.tvClickToOpen).getVisibility() == View.VISIBLE
+                && "Click to open".equals(text(list, R.id.tvClickToOpen)));
+        docs.getChildAt(0).performClick();
+        return nextStarted(list);
+    }
+
+    /** The media store as an app of target 28 sees it: it takes "_data" (Robolectric's own refuses it, as from Android 10). */
+    static class LegacyMediaStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    void offline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+}
