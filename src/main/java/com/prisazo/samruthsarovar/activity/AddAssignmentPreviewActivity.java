@@ -174,9 +174,10 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                    AddAssignamentActivity.teacherName = PrefUtils.getString("satffname", "");
                                    AddAssignamentActivity.subjectName = cursor.getString(cursor.getColumnIndex("subjectname"));
                                    AddAssignamentActivity.notifySMSAssignment = cursor.getInt(cursor.getColumnIndex("notifysms"));
-                           // Images are cleared first so the draft's images replace any left from
-                           // an earlier screen.
+                           // Images and documents are cleared first so the draft's own replace any
+                           // left from an earlier screen.
                            AddAssignamentActivity.arrayListImages1.clear();
+                           AddAssignamentActivity.arrayListDocuments.clear();
                         String imageFiles = cursor.getString(cursor.getColumnIndex("attachedimagefiles"));
                            // split treats the separator constant as a regular expression and drops
                            // trailing empty strings. Empty pieces between separators are filtered

@@ -3,6 +3,7 @@ package com.prisazo.samruthsarovar.activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -99,7 +100,9 @@ public class AddAssignamentActivityTest extends WorkScreens {
 
     @Test
     public void draftIsSavedListedFirstEditedAndSent() throws Exception {
-        AddAssignmentPreviewActivity preview = preview(openForm(AddAssignamentActivity.class, "Essay", "My school."), AddAssignmentPreviewActivity.class);
+        AddAssignamentActivity form = openForm(AddAssignamentActivity.class, "Essay", "My school.");
+        attach(form, R.id.btn_upload_images, 2, deviceFile("essay.txt", "reading_notes.txt"));
+        AddAssignmentPreviewActivity preview = preview(form, AddAssignmentPreviewActivity.class);
         preview.findViewById(R.id.btn_save_event).performClick();
         assertEquals("Successfully added as draft", lastToast());
         AssignmentActivity list = list(AssignmentActivity.class, nextStarted(preview), 2);
@@ -112,6 +115,7 @@ public class AddAssignamentActivityTest extends WorkScreens {
         draft.findViewById(R.id.btn_edit_event).performClick();
         AddAssignamentActivity edit = Robolectric.buildActivity(AddAssignamentActivity.class, nextStarted(draft)).setup().get();
         assertEquals("Essay", text(edit, R.id.assignment_name));
+        assertEquals(1, ((ViewGroup) edit.findViewById(R.id.layoutFile)).getChildCount());
         ((EditText) edit.findViewById(R.id.assignment_name)).setText("Essay on my school");
         preview(edit, AddAssignmentPreviewActivity.class).findViewById(R.id.btn_save_event).performClick();
         assertEquals("Successfully updated", lastToast());
@@ -119,6 +123,7 @@ public class AddAssignamentActivityTest extends WorkScreens {
 
         send(draft);
         assertEquals("Essay on my school", lastAssignment().get("assignment_name").getAsString());
+        assertEquals("files/essay.txt", lastAssignment().get("assignment_path").getAsString());
         assertEquals(0, drafts());
         // a new assignment after a draft is a new draft, not an update of the old one
         preview = preview(openForm(AddAssignamentActivity.class, "Map", "Draw a map."), AddAssignmentPreviewActivity.class);
