@@ -80,14 +80,15 @@ public class StaffActivityTest extends ServerTest {
         addRow("assignments", "5", "A");
         addRow("assignments", "11", "B");
         addRow("workdone", "5", "A");
-        assertEquals("2", count(firstRow(open("school", "Assignments"))));
-        assertEquals("1", count(firstRow(open("school", "Workdone"))));
+        // the seed holds one assignment and one workdone of 5 A
+        assertEquals("3", count(firstRow(open("school", "Assignments"))));
+        assertEquals("2", count(firstRow(open("school", "Workdone"))));
         View row = firstRow(open("school", "Student Details"));
         assertEquals("2", count(row));
         assertEquals(View.GONE, row.findViewById(R.id.linearLayoutAddUser).getVisibility());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals("1", count(firstRow(open("school", "Workdone"))));
+        assertEquals("2", count(firstRow(open("school", "Workdone"))));
         open("college", "Attendance");
         assertEquals("Please connect internet", lastToast());
     }
