@@ -37,14 +37,22 @@ public class AddCollegeAttendanceActivityTest extends ServerTest {
         list = activity.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getChildCount() == 2);
         // the period list loads twice at the start (onCreate and the spinner's first selection)
-        idleUntil(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
-        idleFor(0);
+        settle();
+    }
+
+    /** Waits until no request runs, and none that the answers start. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            idleUntil(() -> ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+            idleFor(100);
+        }
     }
 
     private void pickPeriod(int period) throws Exception {
         RecyclerView.Adapter before = list.getAdapter();
         ((Spinner) activity.findViewById(R.id.searchableSpinnerPeriod)).setSelection(period - 1);
         idleUntil(() -> list.getAdapter() != before && list.getChildCount() == 2);
+        settle();
     }
 
     private String statuses() {
