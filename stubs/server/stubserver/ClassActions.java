@@ -21,8 +21,8 @@ class ClassActions {
                 JsonObject row = c.deepCopy();
                 row.addProperty("student_count", students.size());
                 row.addProperty("present_count", present);
-                row.addProperty("assignment_count", count(s, "assignments", std, div));
-                row.addProperty("workdone_count", count(s, "workdone", std, div));
+                row.addProperty("assignment_count", s.ofClass("assignments", std, div).size());
+                row.addProperty("workdone_count", s.ofClass("workdone", std, div).size());
                 out.add(row);
             }
             return s.answer("1", "all_class", out);
@@ -61,14 +61,6 @@ class ClassActions {
         out.removeIf(st -> !StubServer.str(st, "student_division").equals(division));
         out.sort(Comparator.comparingInt(st -> st.get("student_roll_number").getAsInt()));
         return out;
-    }
-
-    private static int count(StubServer s, String table, String standard, String division) {
-        int n = 0;
-        for (JsonObject row : s.rows(table, "standard", standard)) {
-            if (division.equals(StubServer.str(row, "division"))) n++;
-        }
-        return n;
     }
 
     /** The full view reads the sex as "m" or "f". */

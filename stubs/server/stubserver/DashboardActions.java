@@ -17,9 +17,9 @@ class DashboardActions {
             String since = seen == null ? "" : StubServer.str(seen, "time");
             JsonArray tiles = new JsonArray();
             tiles.add(tile("Message Center", MessageActions.forStudent(s, uid, standard, division), since));
-            tiles.add(tile("Assignments", ScheduleActions.ofClass(s, "assignments", b), since));
-            tiles.add(tile("Circular", ScheduleActions.ofClass(s, "circulars", b), since));
-            tiles.add(tile("Exam Time Table", ScheduleActions.ofClass(s, "exams", b), since));
+            tiles.add(tile("Assignments", s.ofClass("assignments", b), since));
+            tiles.add(tile("Circular", s.ofClass("circulars", b), since));
+            tiles.add(tile("Exam Time Table", s.ofClass("exams", b), since));
             tiles.add(tile("Report Card", s.rows("results", "uid", uid), since));
             if (seen == null) {
                 seen = new JsonObject();

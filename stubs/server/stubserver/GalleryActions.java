@@ -10,8 +10,7 @@ class GalleryActions {
     static void register(StubServer s) {
         s.on("circular", b -> {
             JsonArray out = new JsonArray();
-            for (JsonObject row : s.rows("circulars", "standard", StubServer.str(b, "standard"))) {
-                if (!row.get("division").getAsString().equals(StubServer.str(b, "division"))) continue;
+            for (JsonObject row : s.ofClass("circulars", b)) {
                 JsonObject c = row.deepCopy();
                 String path = StubServer.str(row, "circular_path");
                 if (!"NULL".equals(path)) c.addProperty("circular_path", s.baseUrl() + path);

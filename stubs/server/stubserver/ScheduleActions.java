@@ -16,7 +16,7 @@ class ScheduleActions {
     static void register(StubServer s) {
         s.on("timetable", b -> {
             JsonObject week = new JsonObject();
-            List<JsonObject> rows = sorted(ofClass(s, "timetable", b), "start");
+            List<JsonObject> rows = sorted(s.ofClass("timetable", b), "start");
             for (String day : DAYS) {
                 JsonArray periods = new JsonArray();
                 for (JsonObject p : rows) {
@@ -28,7 +28,7 @@ class ScheduleActions {
         });
         s.on("allExam", b -> {
             List<JsonObject> exams = new ArrayList<>();
-            for (JsonObject row : ofClass(s, "exams", b)) {
+            for (JsonObject row : s.ofClass("exams", b)) {
                 List<JsonObject> papers = sorted(list(row.getAsJsonArray("exam_details")), "exam_date");
                 int maxTotal = 0;
                 for (JsonObject p : papers) maxTotal += num(p, "max_marks");
@@ -130,14 +130,6 @@ class ScheduleActions {
     // Grade bands by percentage: A 80 and above, B 60-79, C 40-59, D 20-39, E below 20.
     static String grade(double percentage) {
         return percentage >= 80 ? "A" : percentage >= 60 ? "B" : percentage >= 40 ? "C" : percentage >= 20 ? "D" : "E";
-    }
-
-    static List<JsonObject> ofClass(StubServer s, String table, JsonObject b) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : s.rows(table, "standard", StubServer.str(b, "standard"))) {
-            if (String.valueOf(StubServer.str(b, "division")).equals(StubServer.str(row, "division"))) out.add(row);
-        }
-        return out;
     }
 
     static JsonArray array(List<JsonObject> rows) {

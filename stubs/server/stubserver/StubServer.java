@@ -99,6 +99,18 @@ public class StubServer {
         return out;
     }
 
+    /** Rows of a table for a class, by their "standard" and "division". */
+    public List<JsonObject> ofClass(String table, String standard, String division) {
+        List<JsonObject> out = rows(table, "standard", standard);
+        out.removeIf(row -> !String.valueOf(division).equals(str(row, "division")));
+        return out;
+    }
+
+    /** Rows of a table for the class that a request names. */
+    public List<JsonObject> ofClass(String table, JsonObject request) {
+        return ofClass(table, str(request, "standard"), str(request, "division"));
+    }
+
     public JsonObject row(String table, String key, String value) {
         List<JsonObject> found = rows(table, key, value);
         return found.isEmpty() ? null : found.get(0);

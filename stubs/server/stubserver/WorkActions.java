@@ -14,7 +14,7 @@ class WorkActions {
     static void register(StubServer s) {
         s.on("allSubject", b -> {
             JsonArray out = new JsonArray();
-            for (JsonObject row : ofClass(s, "subjects", b)) {
+            for (JsonObject row : s.ofClass("subjects", b)) {
                 JsonObject o = new JsonObject();
                 o.add("subject_code", row.get("subject_code"));
                 o.add("subject_name", row.get("subject_name"));
@@ -72,16 +72,10 @@ class WorkActions {
         return code;
     }
 
-    private static List<JsonObject> ofClass(StubServer s, String table, JsonObject b) {
-        List<JsonObject> rows = s.rows(table, "standard", StubServer.str(b, "standard"));
-        rows.removeIf(row -> !String.valueOf(StubServer.str(b, "division")).equals(StubServer.str(row, "division")));
-        return rows;
-    }
-
     /** The class's rows, newest first, with stored file paths as URLs on this server. */
     private static JsonArray list(StubServer s, JsonObject b, String table, String pathKey) {
         JsonArray out = new JsonArray();
-        List<JsonObject> rows = ofClass(s, table, b);
+        List<JsonObject> rows = s.ofClass(table, b);
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i).deepCopy();
             String path = StubServer.str(row, pathKey);

@@ -3,7 +3,10 @@ package com.prisazo.samruthsarovar;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -61,6 +64,18 @@ public abstract class ServerTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = new StubServer(new URL(app.getString(R.string.base_url)).getPort());
+        network = connectivity().getActiveNetworkInfo();
+    }
+
+    private NetworkInfo network;
+
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** The device reports its network, or none. */
+    protected void setOnline(boolean online) {
+        shadowOf(connectivity()).setActiveNetworkInfo(online ? network : null);
     }
 
     @After

@@ -1,11 +1,9 @@
 package com.prisazo.samruthsarovar.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddAttendanceActivityTest extends ServerTest {
 
@@ -84,7 +81,7 @@ public class AddAttendanceActivityTest extends ServerTest {
     public void offlineTheMarksAreStoredOnTheDeviceAndUpdatedThere() throws Exception {
         open();
         list.getChildAt(1).findViewById(R.id.expand_button).performClick();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        setOnline(false);
         submit("Arjun Nair");
         idleUntil(() -> "Successfully data  has been inserted.".equals(lastToast()));
         list.getChildAt(0).findViewById(R.id.expand_button).performClick();

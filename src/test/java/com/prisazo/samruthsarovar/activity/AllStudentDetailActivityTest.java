@@ -1,8 +1,6 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AllStudentDetailActivityTest extends ServerTest {
 
@@ -77,7 +74,7 @@ public class AllStudentDetailActivityTest extends ServerTest {
         assertEquals("No results found", text(activity, R.id.tvSearchResultNotFound));
         assertEquals(View.GONE, list.getVisibility());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        setOnline(false);
         open("school", "5", "A");
         assertEquals("Arjun", cell(1, R.id.tv_parentName));
     }

@@ -1,10 +1,7 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +20,6 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CircularActivityTest extends ServerTest {
 
@@ -70,17 +66,15 @@ public class CircularActivityTest extends ServerTest {
 
     @Test
     public void offlineShowsTheCachedCircularsOrNoResults() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         CircularActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvblank).getVisibility());
         assertEquals("No Results available.", text(a, R.id.tvblank));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setOnline(true);
         CircularActivity b = open();
         idleUntil(() -> list(b).getAdapter() != null);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         CircularActivity c = open();
         assertEquals(2, list(c).getAdapter().getItemCount());
     }

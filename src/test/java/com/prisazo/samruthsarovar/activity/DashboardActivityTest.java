@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,7 +41,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardActivityTest extends ServerTest {
 
@@ -185,18 +182,16 @@ public class DashboardActivityTest extends ServerTest {
 
     @Test
     public void pullToRefreshStoresProfilesAgainAndRestarts() throws Exception {
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = network.getActiveNetworkInfo();
         login(server, app, "1001", "1003");
         server.row("students", "student_UID", "1001").addProperty("student_city", "Kollam");
         DashboardActivity dashboard = open(null);
-        shadowOf(network).setActiveNetworkInfo(null);
+        setOnline(false);
         dashboard.onRefresh();
         idleFor(300);
         assertNull(nextStarted(dashboard));
         assertEquals("Kochi", stored("SELECT stdcity FROM StudentProfile WHERE studentuid = '1001'"));
 
-        shadowOf(network).setActiveNetworkInfo(online);
+        setOnline(true);
         dashboard.onRefresh();
         idleUntil(dashboard::isFinishing);
         assertEquals(DashboardActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());

@@ -1,9 +1,6 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
 
 public class ExamActivityTest extends ServerTest {
 
@@ -34,12 +30,10 @@ public class ExamActivityTest extends ServerTest {
     @Test
     public void examsOfTheClassExpandToTheirPapersAndAreShownOfflineOnceFetched() throws Exception {
         loginPrefsAsStudent("1001", "5", "A");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         assertEquals("No Exam Time Table available.", text(open(), R.id.tvblank));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setOnline(true);
         for (int run = 0; run < 2; run++) {
             ExamActivity a = open();
             RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -58,7 +52,7 @@ public class ExamActivityTest extends ServerTest {
             assertEquals("Wed, 01 Jul 2026 English 10:00 AM 50 (Max) 18 (Min)", text(first, R.id.tv_exam_date) + " " + text(first, R.id.tv_exam_subject)
                     + " " + text(first, R.id.tv_exam_start_time) + " " + text(first, R.id.tv_exam_max_marks) + " " + text(first, R.id.tv_exam_min_marks));
             // the second run is offline: the list cached by the first
-            shadowOf(cm).setActiveNetworkInfo(null);
+            setOnline(false);
         }
     }
 }

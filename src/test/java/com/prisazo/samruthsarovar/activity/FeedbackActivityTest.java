@@ -1,9 +1,7 @@
 package com.prisazo.samruthsarovar.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FeedbackActivityTest extends ServerTest {
 
@@ -105,8 +102,7 @@ public class FeedbackActivityTest extends ServerTest {
         server.table("feedback").add(more);
         openPast(2);
 
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         FeedbackActivity offline = openPast(2);
         View row = list(offline).getChildAt(1);
         assertEquals("App Login", shown(row, R.id.tv_feedback_title).trim());

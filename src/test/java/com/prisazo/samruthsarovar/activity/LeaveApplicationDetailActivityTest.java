@@ -1,7 +1,5 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LeaveApplicationDetailActivityTest extends ServerTest {
 
@@ -68,8 +65,7 @@ public class LeaveApplicationDetailActivityTest extends ServerTest {
     public void listIsCachedAndShownOffline() throws Exception {
         loginPrefsAsStudent("1001", "5", "A");
         open(1);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         LeaveApplicationDetailActivity a = open(1);
         assertEquals("Fever", shown(list(a).getChildAt(0), R.id.tv_leaveApplicationTitle));
     }

@@ -1,12 +1,9 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ReportCardActivityTest extends ServerTest {
 
@@ -54,12 +50,10 @@ public class ReportCardActivityTest extends ServerTest {
     @Test
     public void testsShowPercentageAndExpandToMarksChartAndGradesAlsoOffline() throws Exception {
         loginPrefsAsStudent("1001", "5", "A");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         assertEquals("No Results available.", text(open(), R.id.tvblank));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setOnline(true);
         for (int run = 0; run < 2; run++) {
             ReportCardActivity a = open();
             RecyclerView list = a.findViewById(R.id.recycler_view);
@@ -81,7 +75,7 @@ public class ReportCardActivityTest extends ServerTest {
             }
             assertEquals("English", text(grades.getChildAt(0), R.id.tvsubject));
             // the second run is offline: the results cached by the first
-            shadowOf(cm).setActiveNetworkInfo(null);
+            setOnline(false);
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StaffActivityTest extends ServerTest {
 
@@ -87,7 +84,7 @@ public class StaffActivityTest extends ServerTest {
         assertEquals("2", count(row));
         assertEquals(View.GONE, row.findViewById(R.id.linearLayoutAddUser).getVisibility());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        setOnline(false);
         assertEquals("2", count(firstRow(open("school", "Workdone"))));
         open("college", "Attendance");
         assertEquals("Please connect internet", lastToast());

@@ -1,9 +1,6 @@
 package com.prisazo.samruthsarovar.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TimeTableActivityTest extends ServerTest {
 
@@ -35,13 +31,11 @@ public class TimeTableActivityTest extends ServerTest {
     @Test
     public void weekOpensOnTodaysTabAndIsShownOfflineOnceFetched() throws Exception {
         loginPrefsAsStudent("1001", "5", "A");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        setOnline(false);
         TimeTableActivity offline = open();
         assertEquals("No internet Available", text(offline, R.id.tvblank));
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setOnline(true);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         int tab = day == Calendar.SUNDAY ? 0 : day - Calendar.MONDAY;
         String[] first = {"English Rekha Thomas", "Science Rekha Thomas", "Mathematics Joseph Mathew", "Science Rekha Thomas",
@@ -56,7 +50,7 @@ public class TimeTableActivityTest extends ServerTest {
             assertEquals("09:00", row(page, 0, R.id.start_time));
             assertEquals("09:45", row(page, 0, R.id.end_time));
             // the second run is offline: the week cached by the first
-            shadowOf(cm).setActiveNetworkInfo(null);
+            setOnline(false);
             TimeTableActivity.timetableWeek.clear();
         }
     }

@@ -3,7 +3,6 @@ package com.prisazo.samruthsarovar.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import java.util.Arrays;
 
 import static com.prisazo.samruthsarovar.activity.MessageCenterActivityTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MesageCenterFragmentTest extends ServerTest {
 
@@ -55,7 +53,7 @@ public class MesageCenterFragmentTest extends ServerTest {
         assertEquals(Arrays.asList("Staff meeting at 3 pm in the staff room.", "Parent teacher meeting for class 5 A on Friday at 10 am."),
                 shown(list, R.id.tvNotification));
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        setOnline(false);
         RecyclerView offline = openAdminList(app);
         idleFor(100);
         assertEquals(7, offline.getAdapter().getItemCount());
