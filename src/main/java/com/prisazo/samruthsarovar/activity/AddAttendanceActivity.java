@@ -87,6 +87,7 @@ public class AddAttendanceActivity extends  AppCompatActivity implements TotalLi
         try{
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolBarHeading=(TextView)toolbar.findViewById(R.id.toolbar_title);
+            toolBarEditTextSearch=(EditText)toolbar.findViewById(R.id.toolbar_editTextSearch);
 
             tvAbsentStudent=(TextView)findViewById(R.id.tvAbsentStudent) ;
             tvPresentStudent=(TextView)findViewById(R.id.tvPresentStudent) ;

@@ -111,6 +111,7 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
             setContentView(R.layout.activity_add_attendance);
             Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
             toolBarHeading = (TextView) toolBar.findViewById(R.id.toolbar_title);
+            toolBarEditTextSearch = (EditText) toolBar.findViewById(R.id.toolbar_editTextSearch);
             tvAbsentStudent = (TextView) findViewById(R.id.tvAbsentStudent);
             tvPresentStudent = (TextView) findViewById(R.id.tvPresentStudent);
             tvTotalStudents = (TextView) findViewById(R.id.totlaWorkingDays);
