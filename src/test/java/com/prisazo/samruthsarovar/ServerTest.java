@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.activity.DashboardActivity;
 import com.prisazo.samruthsarovar.activity.LoginActivityNew;
 import com.prisazo.samruthsarovar.activity.ProfileActivity;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -91,6 +93,16 @@ public abstract class ServerTest {
             Thread.sleep(20);
         }
         assertTrue("condition not reached in time", condition.call());
+    }
+
+    /** A school day of today on which the server holds the student as present. */
+    protected void markToday(String uid) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("uid", uid);
+        mark.addProperty("date", LocalDate.now().toString());
+        mark.addProperty("period", 0);
+        mark.addProperty("status", 1);
+        server.table("attendance").add(mark);
     }
 
     protected void idleFor(int millis) throws Exception {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
@@ -14,7 +13,6 @@ import com.prisazo.samruthsarovar.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,12 +37,7 @@ public class AllStudentDetailActivityTest extends ServerTest {
 
     @Test
     public void listsTheClassWithTodaysStatusAndATapOpensTheStudentsAttendance() throws Exception {
-        JsonObject mark = new JsonObject();
-        mark.addProperty("uid", "1002");
-        mark.addProperty("date", LocalDate.now().toString());
-        mark.addProperty("period", 0);
-        mark.addProperty("status", 1);
-        server.table("attendance").add(mark);
+        markToday("1002");
         open("school", "5", "A");
         assertEquals("1 Anu 1001 9876543210 A", cell(0, R.id.tv_serialNumber) + " " + cell(0, R.id.tv_parentName) + " "
                 + cell(0, R.id.tv_rollNumber) + " " + cell(0, R.id.tv_parentPhonenumber) + " " + cell(0, R.id.tvAttendence));

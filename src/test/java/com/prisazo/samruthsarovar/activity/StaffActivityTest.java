@@ -13,7 +13,6 @@ import com.prisazo.samruthsarovar.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 
@@ -45,12 +44,7 @@ public class StaffActivityTest extends ServerTest {
 
     @Test
     public void attendanceListCountsTodayAndItsButtonsOpenTheClassScreens() throws Exception {
-        JsonObject mark = new JsonObject();
-        mark.addProperty("uid", "1002");
-        mark.addProperty("date", LocalDate.now().toString());
-        mark.addProperty("period", 0);
-        mark.addProperty("status", 1);
-        server.table("attendance").add(mark);
+        markToday("1002");
         StaffActivity school = open("school", "Attendance");
         View row = firstRow(school);
         assertEquals("1/2", count(row));
