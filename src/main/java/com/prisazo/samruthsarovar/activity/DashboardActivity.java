@@ -235,13 +235,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 if (dashboardList == null) {
                     getDashBoardItem();
                 } else {
-                    // The cached time is compared in two passes. The current time is formatted in
-                    // the device's default date-time style and parsed back with a fixed pattern,
-                    // so which pass runs depends on the device locale. If both values parse with
-                    // the first pattern, the hour gap is ignored and a fetch always follows. If
-                    // either fails, the second pattern is tried, and a fetch follows only when the
-                    // gap is at least one whole hour. A failure in the second pattern ends in the
-                    // outer catch, and no fetch is made.
+                    // The cached time is stored with the second pattern, so the first pass fails
+                    // on it and the second pass runs: a fetch follows only when the gap to the
+                    // current time is at least one whole hour.
                     try {
                         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
                         printDifference(format.parse(DateFormat.getDateTimeInstance().format(new Date())),
@@ -249,7 +245,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         getDashBoardItem();
                     } catch (Exception e) {
                         SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
-                        long diff = printDifference(format.parse(DateFormat.getDateTimeInstance().format(new Date())),
+                        long diff = printDifference(new Date(),
                                 format.parse(dashboardList.getDashBoardTime()));
                         if (diff >= 1) {
                             getDashBoardItem();
@@ -812,11 +808,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     try {
                         for (Dashboard dashboard : response.body().getDashboard()) {
                             if (dashboard_items.containsKey(dashboard.getFieldName()) && dashboard.getExists() == 1) {
-                                dashboard_items.get(dashboard.getFieldName()).setDashboardCount(dashboard.getNewCount());
+                                dashboard_items.get(dashboard.getFieldName()).setDashboardCount(dashboard_items.get(dashboard.getFieldName()).getDashboardCount() + dashboard.getNewCount());
                             }
                         }
                         boolean stored = dashboardList != null;
-                        dashboardList = new DashboardList(studentUId, dashboard_items, titles, DateFormat.getDateTimeInstance().format(new Date()));
+                        dashboardList = new DashboardList(studentUId, dashboard_items, titles, new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a").format(new Date()));
                         if (stored) {
                             databaseHelper.updateDashBoardItem(studentUId, new Gson().toJson(dashboardList));
                         } else {

@@ -151,6 +151,34 @@ public class DashboardActivityTest extends ServerTest {
     }
 
     @Test
+    public void aFetchAnHourLaterAddsToTheUntappedCounts() throws Exception {
+        login(server, app, "1001");
+        DashboardActivity dashboard = open(null);
+        idleUntil(() -> !badge(dashboard, 9).isEmpty());
+        assertEquals("2", badge(dashboard, 9));
+        tap(dashboard, 2);
+        for (int i = 0; i < 2; i++) {
+            JsonObject circular = server.row("circulars", "standard", "5").deepCopy();
+            circular.addProperty("created", "2999-01-01 00:00:00");
+            server.table("circulars").add(circular);
+        }
+        // a marker that a dashboard call would overwrite, earlier than the new circulars only
+        server.row("dashboard_calls", "uid", "1001").addProperty("time", "2998-12-31 00:00:00");
+        // within the hour: the stored counts, no request
+        assertEquals("2", badge(open(null), 9));
+        assertEquals("2998-12-31 00:00:00", server.row("dashboard_calls", "uid", "1001").get("time").getAsString());
+
+        DatabaseHelper db = new DatabaseHelper(app);
+        String stored = stored("SELECT dashboradItem FROM dashboardItems WHERE uid = '1001'");
+        JsonObject list = new Gson().fromJson(stored, JsonObject.class);
+        list.addProperty("time", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a").format(new java.util.Date(System.currentTimeMillis() - 3700_000)));
+        db.updateDashBoardItem("1001", list.toString());
+        DashboardActivity later = open(null);
+        idleUntil(() -> "4".equals(badge(later, 9)));
+        assertEquals("", badge(later, 2));
+    }
+
+    @Test
     public void serverCountsOnlyItemsNewSinceTheLastCall() throws Exception {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         DashboardPost post = new DashboardPost("1001", "5", "A");
