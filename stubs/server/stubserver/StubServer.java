@@ -133,8 +133,9 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(BASE_PATH.length());
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("files/")) {
-                String name = URLDecoder.decode(path.substring(6), "UTF-8");
+            // files; profile photos come as upload_image/profile/<name>, and as <name> in the admin full views
+            if (!path.endsWith(".php")) {
+                String name = URLDecoder.decode(path.replaceFirst("^(files/|upload_image/profile/|/)", ""), "UTF-8");
                 byte[] data = files.get(name);
                 File onDisk = new File(ROOT + "/files", name);
                 if (data == null && onDisk.isFile() && !name.contains("..")) data = Files.readAllBytes(onDisk.toPath());

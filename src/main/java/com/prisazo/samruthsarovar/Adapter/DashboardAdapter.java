@@ -101,7 +101,7 @@ public class DashboardAdapter extends RecyclerView.Adapter{
                         if (!profileLink.equals("")) {
                             viewHolderDashBoardItemProfile.tvProfileName.setVisibility(View.GONE);
                             viewHolderDashBoardItemProfile.imgProfilePic.setVisibility(View.VISIBLE);
-                            String fullLink =    "http://ams.school.example/upload_image/profile/" + profileLink;
+                            String fullLink =    mContext.getString(R.string.base_url) + "upload_image/profile/" + profileLink;
                             // The default picture shows while the image loads and stays if the
                             // load fails.
                             Picasso.with(mContext).load(fullLink).placeholder(R.drawable.default_profile).error(R.drawable.default_profile).into(viewHolderDashBoardItemProfile.imgProfilePic);
@@ -141,7 +141,7 @@ public class DashboardAdapter extends RecyclerView.Adapter{
                     if (!profileLink.equals("")) {
                         viewHolderDashBoardItemProfile.tvProfileName.setVisibility(View.GONE);
                         viewHolderDashBoardItemProfile.imgProfilePic.setVisibility(View.VISIBLE);
-                        String fullLink =    "http://ams.school.example/upload_image/profile/" + profileLink;
+                        String fullLink =    mContext.getString(R.string.base_url) + "upload_image/profile/" + profileLink;
                         Picasso.with(mContext).load(fullLink).placeholder(R.drawable.default_profile).error(R.drawable.default_profile).into(viewHolderDashBoardItemProfile.imgProfilePic);
                     } else {
                         viewHolderDashBoardItemProfile.tvProfileName.setVisibility(View.VISIBLE);

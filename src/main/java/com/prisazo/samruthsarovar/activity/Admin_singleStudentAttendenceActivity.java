@@ -121,7 +121,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                 {
                     toolbarStudentPhotoName.setVisibility(View.GONE);
                     toolbarProfile.setVisibility(View.VISIBLE);
-                    serverAddress1= "http://ams.school.example/upload_image/profile/"+serverAddress1;
+                    serverAddress1= getString(R.string.base_url) + "upload_image/profile/"+serverAddress1;
                     Picasso.with(this).load(serverAddress1).placeholder(R.drawable.default_profile).into(toolbarProfile);
                 }
                 else

@@ -564,7 +564,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         photoId = photoId.replaceAll(" ", "%20");
                         toolbarProfile.setVisibility(View.VISIBLE);
                         toolbarStudentPhotoName.setVisibility(View.GONE);
-                        String path = new StringBuilder().append("http://media.example/upload_image/profile/").append(photoId).toString();
+                        String path = new StringBuilder().append(mContext.getString(R.string.base_url) + "upload_image/profile/").append(photoId).toString();
                         Picasso.with(DashboardActivity.this).load(path).placeholder(R.drawable.default_profile).into(toolbarProfile);
                     } else {
                         toolbarProfile.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                             profilePath = profilePath.replaceAll(" ", "%20");
                             toolbarProfile.setVisibility(View.VISIBLE);
                             toolbarStudentPhotoName.setVisibility(View.GONE);
-                            String path = new StringBuilder().append("http://media.example/upload_image/profile/").append(profilePath).toString();
+                            String path = new StringBuilder().append(mContext.getString(R.string.base_url) + "upload_image/profile/").append(profilePath).toString();
                             Picasso.with(DashboardActivity.this).load(path).placeholder(R.drawable.default_profile).into(toolbarProfile);
                         } else {
                             toolbarProfile.setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         photoId = photoId.replaceAll(" ", "%20");
                         toolbarProfile.setVisibility(View.VISIBLE);
                         toolbarStudentPhotoName.setVisibility(View.GONE);
-                        String path = new StringBuilder().append("http://media.example/upload_image/profile/").append(photoId).toString();
+                        String path = new StringBuilder().append(mContext.getString(R.string.base_url) + "upload_image/profile/").append(photoId).toString();
                         Picasso.with(DashboardActivity.this).load(path).placeholder(R.drawable.default_profile).into(toolbarProfile);
                     } else {
                         toolbarProfile.setVisibility(View.GONE);

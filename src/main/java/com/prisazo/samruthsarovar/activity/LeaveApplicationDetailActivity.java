@@ -113,7 +113,7 @@ public class LeaveApplicationDetailActivity extends AppCompatActivity {
                     toolbarStudentPhotoName.setVisibility(View.GONE);
                     toolbarProfile.setVisibility(View.VISIBLE);
 
-                    String photoId="http://ams.school.example/upload_image/profile/"+studentPhotoId;
+                    String photoId=getString(R.string.base_url) + "upload_image/profile/"+studentPhotoId;
                     Picasso.with(this).load(photoId)
                             .placeholder(R.drawable.default_profile).into(toolbarProfile);
                 }

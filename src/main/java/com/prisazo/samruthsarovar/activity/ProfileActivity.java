@@ -163,7 +163,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                             photoid = photoid.replace("../", "").replaceAll(" ", "%20");
                             toolbarProfile.setVisibility(View.VISIBLE);
                             toolbarStudentPhotoName.setVisibility(View.GONE);
-                            String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                            String url = getString(R.string.base_url) + "upload_image/profile/" + photoid;
                             Picasso.with(ProfileActivity.this).load(url)
                                     .placeholder(R.drawable.default_profile)
                                     .into(toolbarProfile);
@@ -191,7 +191,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                                 photoid = photoid.replaceAll(" ", "%20");
                                 toolbarProfile.setVisibility(View.VISIBLE);
                                 toolbarStudentPhotoName.setVisibility(View.GONE);
-                                String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                                String url = getString(R.string.base_url) + "upload_image/profile/" + photoid;
                                 Picasso.with(ProfileActivity.this).load(url)
                                         .placeholder(R.drawable.default_profile)
                                         .into(toolbarProfile);
@@ -225,7 +225,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                             photoid = photoid.replaceAll(" ", "%20");
                             toolbarProfile.setVisibility(View.VISIBLE);
                             toolbarStudentPhotoName.setVisibility(View.GONE);
-                            String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                            String url = getString(R.string.base_url) + "upload_image/profile/" + photoid;
                             Picasso.with(ProfileActivity.this).load(url)
                                     .placeholder(R.drawable.default_profile)
                                     .into(toolbarProfile);
@@ -427,7 +427,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
             photoId = photoId.replaceAll(" ", "%20");
             imgProfileList.setVisibility(View.VISIBLE);
             tvStudentPhotoName.setVisibility(View.GONE);
-            String url = "http://ams.portal.example/upload_image/profile/" + photoId;
+            String url = getString(R.string.base_url) + "upload_image/profile/" + photoId;
             Picasso.with(ProfileActivity.this).load(url)
                     .placeholder(R.drawable.default_profile)
                     .into(imgProfileList);
@@ -513,7 +513,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                 photoid = photoid.replaceAll(" ", "%20");
                 toolbarProfile.setVisibility(View.VISIBLE);
                 toolbarStudentPhotoName.setVisibility(View.GONE);
-                String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                String url = getString(R.string.base_url) + "upload_image/profile/" + photoid;
                 Picasso.with(ProfileActivity.this).load(url)
                         .placeholder(R.drawable.default_profile)
                         .error(R.drawable.default_profile)
@@ -638,7 +638,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
             photoid = photoid.replaceAll(" ", "%20");
             tvProfileName.setVisibility(View.GONE);
             imgProfilePic.setVisibility(View.VISIBLE);
-            String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+            String url = getString(R.string.base_url) + "upload_image/profile/" + photoid;
             Picasso.with(ProfileActivity.this).load(url)
                     .placeholder(R.drawable.default_profile)
                     .error(R.drawable.default_profile)
@@ -844,7 +844,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                 photoId = photoId.replaceAll(" ", "%20");
                 imgProfileList.setVisibility(View.VISIBLE);
                 tvStudentPhotoName.setVisibility(View.GONE);
-                String url = "http://ams.portal.example/upload_image/profile/" + photoId;
+                String url = context.getString(R.string.base_url) + "upload_image/profile/" + photoId;
                 Picasso.with(context.getApplicationContext()).load(url)
                         .placeholder(R.drawable.default_profile)
                         .into(imgProfileList);
@@ -946,7 +946,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                         photoid = photoid.replaceAll(" ", "%20");
                         toolbarStudentPhoto.setVisibility(View.VISIBLE);
                         toolbarStudentPhotoName.setVisibility(View.GONE);
-                        String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                        String url = mContext.getString(R.string.base_url) + "upload_image/profile/" + photoid;
                         Picasso.with(mContext).load(url)
                                 .placeholder(R.drawable.default_profile)
                                 .into(toolbarStudentPhoto);
@@ -972,7 +972,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                             photoid = photoid.replaceAll(" ", "%20");
                             toolbarStudentPhoto.setVisibility(View.VISIBLE);
                             toolbarStudentPhotoName.setVisibility(View.GONE);
-                            String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                            String url = mContext.getString(R.string.base_url) + "upload_image/profile/" + photoid;
                             Picasso.with(mContext).load(url)
                                     .placeholder(R.drawable.default_profile)
                                     .into(toolbarStudentPhoto);
@@ -1004,7 +1004,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
                         photoid = photoid.replaceAll(" ", "%20");
                         toolbarStudentPhoto.setVisibility(View.VISIBLE);
                         toolbarStudentPhotoName.setVisibility(View.GONE);
-                        String url = "http://ams.portal.example/upload_image/profile/" + photoid;
+                        String url = mContext.getString(R.string.base_url) + "upload_image/profile/" + photoid;
                         Picasso.with(mContext).load(url)
                                 .placeholder(R.drawable.default_profile)
                                 .into(toolbarStudentPhoto);

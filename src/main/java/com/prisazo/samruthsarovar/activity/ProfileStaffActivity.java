@@ -230,7 +230,7 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
         if (!profileImg.equals("")) {
             staffPhotoName.setVisibility(View.GONE);
             imgProfilePic.setVisibility(View.VISIBLE);
-            String imageurl = "http://ams.school.example/upload_image/profile/" + profileImg;
+            String imageurl = getString(R.string.base_url) + "upload_image/profile/" + profileImg;
             // The placeholder and error image are the same drawable, so a failed download still
             // shows the default picture.
             Picasso.with(ProfileStaffActivity.this)

@@ -242,7 +242,7 @@ public class StaffstudentprofileActivity extends AppCompatActivity {
                 imgFileName = imgFileName.replaceAll(" ", "%20");
                 tvProfileName.setVisibility(View.GONE);
                 imgProfilePic.setVisibility(View.VISIBLE);
-                String imgdum = "http://ams.school.example/upload_image/profile/" + imgFileName;
+                String imgdum = getString(R.string.base_url) + "upload_image/profile/" + imgFileName;
                 System.out.println("Image url...." + imgdum);
                 // The same default drawable is shown while loading and on error, so a missing file
                 // looks like no photo.
