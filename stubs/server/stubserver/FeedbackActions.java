@@ -35,10 +35,11 @@ class FeedbackActions {
             s.table("leave").add(row);
             return s.answer("1");
         });
-        // staff ask with no student UID and get every student's applications
+        // staff ask with their staff id (or no id) and get every student's applications
         s.on("leaveManagement", b -> {
             String uid = StubServer.str(b, "uid");
-            return s.answer("1", "leave", s.rows("leave", "uid", uid == null || uid.isEmpty() ? null : uid));
+            boolean all = uid == null || uid.isEmpty() || s.row("staff", "staffid", uid) != null;
+            return s.answer("1", "leave", s.rows("leave", "uid", all ? null : uid));
         });
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.activity.Admin_singleStudentAttendenceActivity;
 import com.prisazo.samruthsarovar.activity.CollegeAttendenceActivity;
+import com.prisazo.samruthsarovar.activity.StaffstudentprofileActivity;
 import com.prisazo.samruthsarovar.model.AllStudent;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
 
@@ -167,6 +168,12 @@ public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentL
                             mContext.startActivity(singleStudent);
                         }
                     } else if (menuItem.equals("Student Details")) {
+                        Intent profile = new Intent(mContext, StaffstudentprofileActivity.class);
+                        profile.putExtra("categoryname", menuItem);
+                        profile.putExtra("standard", standardName);
+                        profile.putExtra("division", divisionName);
+                        profile.putExtra("studentid", allStudent.get(Integer.parseInt(view.getTag().toString())).getStudentUid());
+                        mContext.startActivity(profile);
                     }
                 }
             });

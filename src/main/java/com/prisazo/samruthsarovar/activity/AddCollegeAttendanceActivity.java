@@ -660,7 +660,7 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
     /**
      * The local table is filled only from here. If the table is empty for this standard and
      * division, every student is inserted. Otherwise each one goes through
-     * updateAllStudentDetails.
+     * updateAllStudentDetails, and one that the update does not find is inserted.
      */
     private void getAllStudents() {
         if (NetworkUtil.isNetworkAvailable(this)) {
@@ -688,7 +688,8 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
                             }
                         }else {
                             for (int i = 0; i < allStudent.size(); i++) {
-                                databaseHelper.updateAllStudentDetails(allStudent.get(i),standardName,divisionName);
+                                if (databaseHelper.updateAllStudentDetails(allStudent.get(i),standardName,divisionName) == 0)
+                                    databaseHelper.insertAllStudentDetails(allStudent.get(i),standardName,divisionName);
                             }
                         }
 

@@ -107,7 +107,8 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                             List<AllStudent> allStudents = response.body().getAllStudent();
                             // Rows are written to the database before the adapter is built, so the
                             // search below finds this standard and division. Insert or update
-                            // depends on whether any row already exists for them.
+                            // depends on whether any row already exists for them; a student that
+                            // the update does not find is inserted.
                             int checkStudentStaff = databaseHelper.selectAllStudent(AllStudentDetailActivity.this.standardName, divisionName).getCount();
                             if (checkStudentStaff == 0) {
                                 for (int i = 0; i < allStudents.size(); i++) {
@@ -115,7 +116,8 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                                 }
                             } else {
                                 for (int i = 0; i < allStudents.size(); i++) {
-                                    databaseHelper.updateAllStudentDetails(allStudents.get(i), standardName, divisionName);
+                                    if (databaseHelper.updateAllStudentDetails(allStudents.get(i), standardName, divisionName) == 0)
+                                        databaseHelper.insertAllStudentDetails(allStudents.get(i), standardName, divisionName);
                                 }
                             }
 

@@ -82,7 +82,7 @@ public class FeedbackActivity extends AppCompatActivity {
         layoutPastFeedBck = findViewById(R.id.layoutPastFeedBck);
         standardName = PrefUtils.getString("student_Standard", "Null");
         divisionName = PrefUtils.getString("student_Division", "Null");
-        uid = PrefUtils.getString("STUDENTUID", "Null");
+        uid = PrefUtils.getString("logintype", "student").equals("student") ? PrefUtils.getString("STUDENTUID", "Null") : PrefUtils.getString("staffid", "");
 
         dropdown = findViewById(R.id.spinner);
         String[] items = new String[]{"Technical related", "School related"};

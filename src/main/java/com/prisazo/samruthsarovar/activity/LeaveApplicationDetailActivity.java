@@ -39,9 +39,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists leave applications for the student whose UID is stored under "STUDENTUID". With a network
- * it asks the server and caches the returned list as JSON in the local database, keyed by that
- * UID; offline, or when the server list is empty, it shows the cached copy instead.
+ * Lists leave applications for the student whose UID is stored under "STUDENTUID", or for staff
+ * (by "staffid") every leave. With a network it asks the server and caches the returned list as
+ * JSON in the local database, keyed by that id; offline, or when the server list is empty, it shows the cached copy instead.
  */
 public class LeaveApplicationDetailActivity extends AppCompatActivity {
 
@@ -171,7 +171,7 @@ public class LeaveApplicationDetailActivity extends AppCompatActivity {
             try {
 
                 final Gson gson = new Gson();
-                final String rollNumber= PrefUtils.getString( "STUDENTUID","");
+                final String rollNumber= PrefUtils.getString("logintype", "student").equals("student") ? PrefUtils.getString( "STUDENTUID","") : PrefUtils.getString("staffid", "");
                 // The offline branch below repeats the cache fallback used in onResponse; keep the
                 // two in step when changing how cached JSON is read.
                 if (NetworkUtil.isNetworkAvailable(this))

@@ -135,16 +135,17 @@ public class AllStandardFragment extends Fragment {
                             List<AllClas> allClas = response.body().getAllClass();
                             if (response != null) {
                                 Cursor cursor = databaseHelper.selectAllStandard(staffType);
-                                // Rows are inserted only when the cache holds nothing for this
-                                // staffType. Once any row exists, every class goes through update
-                                // instead.
+                                // Rows are inserted when the cache holds nothing for this
+                                // staffType. Once any row exists, every class goes through update,
+                                // and a class that the update does not find is inserted.
                                 if (cursor.getCount() == 0) {
                                     for (int i = 0; i < allClas.size(); i++) {
                                         databaseHelper.insertAllStandardDetails(allClas.get(i), staffType);
                                     }
                                 } else {
                                     for (int i = 0; i < allClas.size(); i++) {
-                                        databaseHelper.updateAllStandardDetails(allClas.get(i), staffType);
+                                        if (databaseHelper.updateAllStandardDetails(allClas.get(i), staffType) == 0)
+                                            databaseHelper.insertAllStandardDetails(allClas.get(i), staffType);
                                     }
                                 }
                                 // The adapter shows the server list directly, not the rows just

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
@@ -22,13 +23,17 @@ public class AllStudentDetailActivityTest extends ServerTest {
     private RecyclerView list;
 
     private void open(String staffType, String standard, String division) throws Exception {
+        open("Attendance", staffType, standard, division, 2);
+    }
+
+    private void open(String category, String staffType, String standard, String division, int rows) throws Exception {
         PrefUtils.putString("logintype", "staff");
         PrefUtils.putString("stafftype", staffType);
-        Intent intent = new Intent(app, AllStudentDetailActivity.class).putExtra("categoryname", "Attendance")
+        Intent intent = new Intent(app, AllStudentDetailActivity.class).putExtra("categoryname", category)
                 .putExtra("standard", standard).putExtra("division", division).putExtra("standardid", "1");
         activity = Robolectric.buildActivity(AllStudentDetailActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == rows);
     }
 
     private String cell(int row, int id) {
@@ -70,5 +75,32 @@ public class AllStudentDetailActivityTest extends ServerTest {
         setOnline(false);
         open("school", "5", "A");
         assertEquals("Arjun", cell(1, R.id.tv_parentName));
+    }
+
+    @Test
+    public void studentDetailsTapOpensTheStudentsProfile() throws Exception {
+        open("Student Details", "school", "5", "A", 2);
+        list.getChildAt(1).findViewById(R.id.linearLayoutListview).performClick();
+        Intent next = nextStarted(activity);
+        assertEquals("Student Details 5 A", next.getStringExtra("categoryname") + " " + next.getStringExtra("standard") + " " + next.getStringExtra("division"));
+        StaffstudentprofileActivity profile = Robolectric.buildActivity(StaffstudentprofileActivity.class, next).setup().get();
+        idleUntil(() -> "Arjun Nair".equals(text(profile, R.id.tv_studentname)));
+    }
+
+    @Test
+    public void aStudentAddedLaterReachesTheCache() throws Exception {
+        open("school", "5", "A");
+        JsonObject added = server.row("students", "student_UID", "1002").deepCopy();
+        added.addProperty("student_UID", "1005");
+        added.addProperty("student_first_name", "Nila");
+        added.addProperty("student_roll_number", 3);
+        server.table("students").add(added);
+        open("Attendance", "school", "5", "A", 3);
+        ((EditText) activity.findViewById(R.id.toolbar_editTextSearch)).setText("nil");
+        idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("1005", cell(0, R.id.tv_rollNumber));
+
+        setOnline(false);
+        open("Attendance", "school", "5", "A", 3);
     }
 }

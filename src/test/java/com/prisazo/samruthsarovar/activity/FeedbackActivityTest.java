@@ -107,4 +107,18 @@ public class FeedbackActivityTest extends ServerTest {
         View row = list(offline).getChildAt(1);
         assertEquals("App Login", shown(row, R.id.tv_feedback_title).trim());
     }
+
+    @Test
+    public void staffSeeTheirOwnFeedbackWithItsReply() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        PrefUtils.putString("logintype", "staff");
+        PrefUtils.putString("staffid", "501");
+        idleUntil(send("Projector", "Lab 2 projector is broken.")::isFinishing);
+        server.row("feedback", "uid", "501").addProperty("feedback_response", "A new one is ordered.");
+        FeedbackActivity a = openPast(1);
+        assertEquals("A new one is ordered.", shown(list(a).getChildAt(0), R.id.tv_feedback_response_description));
+        a.findViewById(R.id.toolbar_showFeedback).performClick();
+        ShowAllFeedBackActivity s = Robolectric.buildActivity(ShowAllFeedBackActivity.class, nextStarted(a)).setup().get();
+        assertEquals("Projector", shown(list(s).getChildAt(0), R.id.tv_feedback_title).trim());
+    }
 }

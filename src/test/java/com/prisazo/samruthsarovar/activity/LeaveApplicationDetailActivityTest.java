@@ -53,6 +53,8 @@ public class LeaveApplicationDetailActivityTest extends ServerTest {
 
     @Test
     public void staffSeeEveryStudentsApplications() throws Exception {
+        // a parent's profile was used on this phone before
+        loginPrefsAsStudent("1001", "5", "A");
         PrefUtils.putString("logintype", "staff");
         PrefUtils.putString("staffid", "502");
         LeaveApplicationDetailActivity a = open(2);

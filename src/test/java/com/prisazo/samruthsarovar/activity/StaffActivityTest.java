@@ -83,4 +83,18 @@ public class StaffActivityTest extends ServerTest {
         open("college", "Attendance");
         assertEquals("Please connect internet", lastToast());
     }
+
+    @Test
+    public void aClassAddedLaterShowsInTheOfflineList() throws Exception {
+        firstRow(open("school", "Student Details"));
+        JsonObject added = server.row("classes", "standard_name", "5").deepCopy();
+        added.addProperty("standard_division_name", "B");
+        server.table("classes").add(added);
+        RecyclerView list = open("school", "Student Details").findViewById(R.id.list);
+        idleUntil(() -> list.getChildCount() == 2);
+
+        setOnline(false);
+        RecyclerView offline = open("school", "Student Details").findViewById(R.id.list);
+        idleUntil(() -> offline.getChildCount() == 2);
+    }
 }
