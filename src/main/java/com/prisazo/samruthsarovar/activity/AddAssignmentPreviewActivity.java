@@ -174,10 +174,11 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                    AddAssignamentActivity.teacherName = PrefUtils.getString("satffname", "");
                                    AddAssignamentActivity.subjectName = cursor.getString(cursor.getColumnIndex("subjectname"));
                                    AddAssignamentActivity.notifySMSAssignment = cursor.getInt(cursor.getColumnIndex("notifysms"));
-                           // Images and documents are cleared first so the draft's own replace any
-                           // left from an earlier screen.
+                           // Images, documents and document names are cleared first so the
+                           // draft's own replace any left from an earlier screen.
                            AddAssignamentActivity.arrayListImages1.clear();
                            AddAssignamentActivity.arrayListDocuments.clear();
+                           AddAssignamentActivity.arrayListDocumentsName.clear();
                         String imageFiles = cursor.getString(cursor.getColumnIndex("attachedimagefiles"));
                            // split treats the separator constant as a regular expression and drops
                            // trailing empty strings. Empty pieces between separators are filtered

@@ -132,9 +132,10 @@ public class AssignmentActivity extends AppCompatActivity {
 
                         try {
                             if (response != null) {
-                                // A list with at least one entry is cached and shown. An empty
-                                // list hides the RecyclerView and shows the blank text instead.
-                                if (response.body().getAssignment().size() >= 1) {
+                                // A list with at least one entry, or any draft, is cached and
+                                // shown. Otherwise the RecyclerView is hidden and the blank text
+                                // shows instead.
+                                if (response.body().getAssignment().size() >= 1 || (cursorAllDraftAssignemnt != null && cursorAllDraftAssignemnt.getCount() >= 1)) {
 
                                     List<Assignment> assignmentList =  response.body().getAssignment();
 
@@ -190,7 +191,7 @@ public class AssignmentActivity extends AppCompatActivity {
             }
             else {
                 Cursor cursor = databaseHelper.selectAssignments(standardName, divisionName);
-                if (cursor.getCount() >= 1) {
+                if (cursor.getCount() >= 1 || (cursorAllDraftAssignemnt != null && cursorAllDraftAssignemnt.getCount() >= 1)) {
                     cursor.moveToFirst();
                     // TypeToken keeps the ArrayList<Assignment> element type, which erasure would
                     // otherwise drop, so Gson builds Assignment objects.
@@ -198,7 +199,7 @@ public class AssignmentActivity extends AppCompatActivity {
                     }.getType();
                     // Reads the JSON written by insertstudentassignment or updatestudentassignment
                     // from the "assignments" column.
-                    List<Assignment> assignmentsList = gson.fromJson(cursor.getString(cursor.getColumnIndex("assignments")), type1);
+                    List<Assignment> assignmentsList = cursor.getCount() < 1 ? new ArrayList<Assignment>() : gson.<List<Assignment>>fromJson(cursor.getString(cursor.getColumnIndex("assignments")), type1);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AssignmentActivity.this);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     SimpleAdapter simpleAdapter = new SimpleAdapter(recyclerView, this, assignmentsList,cursorAllDraftAssignemnt,standardName,divisionName);

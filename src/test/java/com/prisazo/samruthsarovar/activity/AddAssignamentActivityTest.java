@@ -100,12 +100,14 @@ public class AddAssignamentActivityTest extends WorkScreens {
 
     @Test
     public void draftIsSavedListedFirstEditedAndSent() throws Exception {
+        // a class with no sent assignment
+        server.table("assignments").remove(server.row("assignments", "standard", "5"));
         AddAssignamentActivity form = openForm(AddAssignamentActivity.class, "Essay", "My school.");
         attach(form, R.id.btn_upload_images, 2, deviceFile("essay.txt", "reading_notes.txt"));
         AddAssignmentPreviewActivity preview = preview(form, AddAssignmentPreviewActivity.class);
         preview.findViewById(R.id.btn_save_event).performClick();
         assertEquals("Successfully added as draft", lastToast());
-        AssignmentActivity list = list(AssignmentActivity.class, nextStarted(preview), 2);
+        AssignmentActivity list = list(AssignmentActivity.class, nextStarted(preview), 1);
         assertEquals("Essay", text(list, R.id.tv_assignmentName));
         assertTrue(list.findViewById(R.id.tv_Draft).isShown());
 
@@ -117,7 +119,10 @@ public class AddAssignamentActivityTest extends WorkScreens {
         assertEquals("Essay", text(edit, R.id.assignment_name));
         assertEquals(1, ((ViewGroup) edit.findViewById(R.id.layoutFile)).getChildCount());
         ((EditText) edit.findViewById(R.id.assignment_name)).setText("Essay on my school");
-        preview(edit, AddAssignmentPreviewActivity.class).findViewById(R.id.btn_save_event).performClick();
+        AddAssignmentPreviewActivity edited = preview(edit, AddAssignmentPreviewActivity.class);
+        String html = shadowOf(edited.entryView).getLastLoadDataWithBaseURL().data;
+        assertEquals("the document is named once", 2, html.split(">essay.txt<", -1).length);
+        edited.findViewById(R.id.btn_save_event).performClick();
         assertEquals("Successfully updated", lastToast());
         assertEquals(1, drafts());
 
