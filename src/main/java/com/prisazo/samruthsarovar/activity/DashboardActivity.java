@@ -67,6 +67,8 @@ import retrofit2.Response;
 public class DashboardActivity extends AppCompatActivity implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
     private static final int REQUEST_WRITE_STORAGE = 112;
+    // The pattern the stored dashboard list's time is written and read with.
+    private static final String DASHBOARD_TIME = "MMM dd, yyyy hh:mm:ss a";
     /**
      * This map is static, so every DashboardActivity instance shares it. Each rebuild clears it or
      * replaces it wholesale. Keys are titles, so two equal titles leave a single entry.
@@ -235,21 +237,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 if (dashboardList == null) {
                     getDashBoardItem();
                 } else {
-                    // The cached time is stored with the second pattern, so the first pass fails
-                    // on it and the second pass runs: a fetch follows only when the gap to the
-                    // current time is at least one whole hour.
-                    try {
-                        SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
-                        printDifference(format.parse(DateFormat.getDateTimeInstance().format(new Date())),
-                                format.parse(dashboardList.getDashBoardTime()));
+                    // A fetch follows only when the cached time is at least one whole hour from
+                    // the current time. A time that does not parse ends in the outer catch.
+                    SimpleDateFormat format = new SimpleDateFormat(DASHBOARD_TIME);
+                    long diff = printDifference(new Date(), format.parse(dashboardList.getDashBoardTime()));
+                    if (diff >= 1) {
                         getDashBoardItem();
-                    } catch (Exception e) {
-                        SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a");
-                        long diff = printDifference(new Date(),
-                                format.parse(dashboardList.getDashBoardTime()));
-                        if (diff >= 1) {
-                            getDashBoardItem();
-                        }
                     }
 
                 }
@@ -807,12 +800,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     try {
                         for (Dashboard dashboard : response.body().getDashboard()) {
-                            if (dashboard_items.containsKey(dashboard.getFieldName()) && dashboard.getExists() == 1) {
-                                dashboard_items.get(dashboard.getFieldName()).setDashboardCount(dashboard_items.get(dashboard.getFieldName()).getDashboardCount() + dashboard.getNewCount());
+                            Dashboard_item item = dashboard_items.get(dashboard.getFieldName());
+                            if (item != null && dashboard.getExists() == 1) {
+                                item.setDashboardCount(item.getDashboardCount() + dashboard.getNewCount());
                             }
                         }
                         boolean stored = dashboardList != null;
-                        dashboardList = new DashboardList(studentUId, dashboard_items, titles, new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a").format(new Date()));
+                        dashboardList = new DashboardList(studentUId, dashboard_items, titles, new SimpleDateFormat(DASHBOARD_TIME).format(new Date()));
                         if (stored) {
                             databaseHelper.updateDashBoardItem(studentUId, new Gson().toJson(dashboardList));
                         } else {
