@@ -467,6 +467,7 @@ public class LoginActivityNew extends AppCompatActivity {
             PrefUtils.putString("satffexp", staff.getStaffExperince());
             PrefUtils.putString("satffdes", staff.getStaffDesignation());
             PrefUtils.putString("satffphone", staff.getStaffPhone());
+            PrefUtils.putString("satffphotoid", staff.getStaffProfilePath());
             PrefUtils.putString("satffadd", staff.getStaffAddress());
             PrefUtils.putString("satffsattus", staff.getStaffStatus());
             PrefUtils.putBoolean("isguestuser", false);

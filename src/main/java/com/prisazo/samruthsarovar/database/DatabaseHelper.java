@@ -218,6 +218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("staffphone", staff.getStaffPhone());
 			values.put("staffadrress", staff.getStaffAddress());
 			values.put("stafftype", staff.getStaffType());
+			values.put("staffphoto", staff.getStaffProfilePath());
 			values.put("stafflogin", isLogin);
 			values.put("staffisactive", active);
 			values.put("createddate", staff.getCreated());
@@ -1356,6 +1357,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("staffphone", profile.getStaffPhone());
 			values.put("staffadrress", profile.getStaffAddress());
 			values.put("stafftype", profile.getStaffType());
+			values.put("staffphoto", profile.getStaffProfilePath());
 			values.put("stafflogin", isLogin);
 			values.put("staffisactive", active);
 			values.put("createddate", profile.getCreated());

@@ -2,8 +2,12 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
@@ -14,8 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
+
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileStaffActivityTest extends ServerTest {
 
@@ -44,6 +53,27 @@ public class ProfileStaffActivityTest extends ServerTest {
         idleUntil(() -> "Successfully password has been changed.".equals(lastToast()));
         assertEquals("secret9", server.row("staff", "staffid", "501").get("password").getAsString());
         assertEquals(View.GONE, profile.findViewById(R.id.layout_changepassword).getVisibility());
+    }
+
+    private void showsStaffPhoto(ImageView view) throws Exception {
+        int served = BitmapFactory.decodeFile(StubServer.ROOT + "/files/profile_501.png").getPixel(8, 8);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return view.isShown() && view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(8, 8) == served;
+        });
+    }
+
+    @Test
+    public void staffPhotoShowsHereAndOnAParentsToolbarAndAnEmptyPathShowsInitials() throws Exception {
+        DashboardActivityTest.login(server, app, "501");
+        showsStaffPhoto(Robolectric.setupActivity(ProfileStaffActivity.class).findViewById(R.id.staff_photo_id));
+        DashboardActivityTest.login(server, app, "1002");
+        showsStaffPhoto(Robolectric.setupActivity(DashboardActivity.class).findViewById(R.id.toolbar_student_photo_id));
+
+        server.row("staff", "staffid", "501").addProperty("staff_profile_path", "");
+        DashboardActivityTest.login(server, app, "501", "1002");
+        assertEquals("RT", text(Robolectric.setupActivity(ProfileStaffActivity.class), R.id.staff_photo_name));
+        assertEquals("RT", text(Robolectric.setupActivity(DashboardActivity.class), R.id.toolbar_student_photo_name));
     }
 
     @Test
