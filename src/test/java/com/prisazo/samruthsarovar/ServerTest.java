@@ -5,9 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
@@ -103,6 +107,15 @@ public abstract class ServerTest {
         mark.addProperty("period", 0);
         mark.addProperty("status", 1);
         server.table("attendance").add(mark);
+    }
+
+    /** Runs until the view shows the server's file of that name (Picasso hands it on after a delay). */
+    protected void idleUntilShows(ImageView view, String file) throws Exception {
+        int served = BitmapFactory.decodeFile(StubServer.ROOT + "/files/" + file).getPixel(8, 8);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return view.isShown() && view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(8, 8) == served;
+        });
     }
 
     protected void idleFor(int millis) throws Exception {

@@ -1,13 +1,8 @@
 package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
@@ -18,12 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileActivityTest extends ServerTest {
 
@@ -57,13 +47,7 @@ public class ProfileActivityTest extends ServerTest {
     @Test
     public void photoComesFromTheServerSetting() throws Exception {
         DashboardActivityTest.login(server, app, "1001");
-        ImageView photo = open().findViewById(R.id.student_photo_id);
-        Bitmap file = BitmapFactory.decodeFile(StubServer.ROOT + "/files/profile_1001.png");
-        // Picasso hands a photo on after a delay, so the clock is moved on too
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(8, 8) == file.getPixel(8, 8);
-        });
+        idleUntilShows(open().findViewById(R.id.student_photo_id), "profile_1001.png");
     }
 
     @Test

@@ -2,12 +2,8 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
@@ -18,13 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileStaffActivityTest extends ServerTest {
 
@@ -55,20 +46,12 @@ public class ProfileStaffActivityTest extends ServerTest {
         assertEquals(View.GONE, profile.findViewById(R.id.layout_changepassword).getVisibility());
     }
 
-    private void showsStaffPhoto(ImageView view) throws Exception {
-        int served = BitmapFactory.decodeFile(StubServer.ROOT + "/files/profile_501.png").getPixel(8, 8);
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return view.isShown() && view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(8, 8) == served;
-        });
-    }
-
     @Test
     public void staffPhotoShowsHereAndOnAParentsToolbarAndAnEmptyPathShowsInitials() throws Exception {
         DashboardActivityTest.login(server, app, "501");
-        showsStaffPhoto(Robolectric.setupActivity(ProfileStaffActivity.class).findViewById(R.id.staff_photo_id));
+        idleUntilShows(Robolectric.setupActivity(ProfileStaffActivity.class).findViewById(R.id.staff_photo_id), "profile_501.png");
         DashboardActivityTest.login(server, app, "1002");
-        showsStaffPhoto(Robolectric.setupActivity(DashboardActivity.class).findViewById(R.id.toolbar_student_photo_id));
+        idleUntilShows(Robolectric.setupActivity(DashboardActivity.class).findViewById(R.id.toolbar_student_photo_id), "profile_501.png");
 
         server.row("staff", "staffid", "501").addProperty("staff_profile_path", "");
         DashboardActivityTest.login(server, app, "501", "1002");
