@@ -56,26 +56,26 @@ public class District {
 
     /**
      * Keyed by the same strings that getDistrictListKannada returns and getKannadaDistrictName
-     * maps to. Several values end in a space, so compare them with trimming, or compare them as
-     * stored, never against hand-typed names.
+     * maps to. Each value is the same string as its entry in getDistrictListEnglish and its key in
+     * getKannadaDistrictName; "Vijayapura " ends in a space in all three.
      */
     public static HashMap<String,String> getEnglishDistrictName(){
 
         // A key missing here makes get return null. With thirty distinct keys, no entry overwrites
         // another.
         HashMap<String, String> districtMap = new HashMap<>();
-        districtMap.put("\u0cac\u0cbe\u0c97\u0cb2\u0c95\u0cc6\u0cc2\u0cd5\u0c9f\u0cc6","Bagalkot ");
-        districtMap.put("\u0cac\u0cc6\u0cb2\u0cbe\u0c97\u0cb5\u0cbf","Belagavi ");
+        districtMap.put("\u0cac\u0cbe\u0c97\u0cb2\u0c95\u0cc6\u0cc2\u0cd5\u0c9f\u0cc6","Bagalkot");
+        districtMap.put("\u0cac\u0cc6\u0cb2\u0cbe\u0c97\u0cb5\u0cbf","Belagavi");
         districtMap.put("\u0cb5\u0cbf\u0c9c\u0caf\u0caa\u0cc1\u0cb0","Vijayapura ");
         districtMap.put("\u0ca7\u0cbe\u0cb0\u0cb5\u0cbe\u0ca1","Dharwad");
-        districtMap.put("\u0c97\u0ca6\u0c97","Gadag ");
-        districtMap.put("\u0cb9\u0cbe\u0cb5\u0cc6\u0cb0\u0cbf","Haveri ");
+        districtMap.put("\u0c97\u0ca6\u0c97","Gadag");
+        districtMap.put("\u0cb9\u0cbe\u0cb5\u0cc6\u0cb0\u0cbf","Haveri");
         districtMap.put("\u0c89\u0ca4\u0ccd\u0ca4\u0cb0 \u0c95\u0ca8\u0ccd\u0ca8\u0ca1","Uttara Kannada");
         districtMap.put("\u0cac\u0cc6\u0c82\u0c97\u0cb3\u0cc2\u0cb0\u0cc1 \u0ca8\u0c97\u0cb0","Bangalore Urban");
         districtMap.put("\u0cac\u0cc6\u0c82\u0c97\u0cb3\u0cc2\u0cb0\u0cc1 \u0c97\u0ccd\u0cb0\u0cbe\u0cae\u0cbf\u0cd5\u0ca3","Bangalore Rural");
-        districtMap.put("\u0c9a\u0cbf\u0c95\u0ccd\u0c95\u0cac\u0cb3\u0ccd\u0cb3\u0cbe\u0caa\u0cc1\u0cb0","Chikkaballapur ");
-        districtMap.put("\u0c9a\u0cbf\u0ca4\u0ccd\u0cb0\u0ca6\u0cc1\u0cb0\u0ccd\u0c97","Chitradurga ");
-        districtMap.put("\u0ca6\u0cbe\u0cb5\u0ca3\u0c97\u0cc6\u0cb0\u0cc6","Davanagere ");
+        districtMap.put("\u0c9a\u0cbf\u0c95\u0ccd\u0c95\u0cac\u0cb3\u0ccd\u0cb3\u0cbe\u0caa\u0cc1\u0cb0","Chikkaballapur");
+        districtMap.put("\u0c9a\u0cbf\u0ca4\u0ccd\u0cb0\u0ca6\u0cc1\u0cb0\u0ccd\u0c97","Chitradurga");
+        districtMap.put("\u0ca6\u0cbe\u0cb5\u0ca3\u0c97\u0cc6\u0cb0\u0cc6","Davanagere");
         districtMap.put("\u0c95\u0cc6\u0cc2\u0cd5\u0cb2\u0cbe\u0cb0\u0ccd","Kolar");
         districtMap.put("\u0cb0\u0cbe\u0cae\u0ca8\u0c97\u0cb0","Ramanagara");
         districtMap.put("\u0cb6\u0cbf\u0cb5\u0cae\u0cc6\u0cc2\u0c97\u0ccd\u0c97\u0cbe","Shivamogga");
