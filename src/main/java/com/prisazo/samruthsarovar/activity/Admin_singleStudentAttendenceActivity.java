@@ -184,11 +184,13 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
 
                                 // One cached row per roll number: the first successful load
                                 // inserts it, and later loads overwrite it.
-                                if (databaseHelper.selectAllOfflineAttendance(studentRollNo).getCount() < 1) {
+                                Cursor cursorOffline = databaseHelper.selectAllOfflineAttendance(studentRollNo);
+                                if (cursorOffline.getCount() < 1) {
                                     databaseHelper.insertAtendance(standardName, divisionName, studentRollNo, String.valueOf(response.body().getTotal()), String.valueOf(response.body().getPresent()), String.valueOf((int) response.body().getPercentage()), response.body().getAttendance());
                                 } else {
                                     databaseHelper.updateAttendance(standardName, divisionName, studentRollNo, String.valueOf(response.body().getTotal()), String.valueOf(response.body().getPresent()), String.valueOf((int) response.body().getPercentage()), response.body().getAttendance());
                                 }
+                                cursorOffline.close();
                             } else {
                                 recyclerView.setVisibility(View.GONE);
                                 tvblank.setVisibility(View.VISIBLE);

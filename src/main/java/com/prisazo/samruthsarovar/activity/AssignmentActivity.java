@@ -153,6 +153,7 @@ public class AssignmentActivity extends AppCompatActivity {
 
                                         databaseHelper.updatestudentassignment(gson.toJson(assignmentList),standardName,divisionName);
                                     }
+                                    cursor123.close();
 
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AssignmentActivity.this);
                                     recyclerView.setLayoutManager(linearLayoutManager);

@@ -112,6 +112,7 @@ public class CircularActivity extends AppCompatActivity {
 
                                         databaseHelper.updateCircular(gson.toJson(response.body().getCircular()), standardName, divisionName, studentUID);
                                     }
+                                    cursor123.close();
 
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CircularActivity.this);
                                     recyclerView.setLayoutManager(linearLayoutManager);

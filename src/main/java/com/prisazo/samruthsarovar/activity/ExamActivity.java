@@ -114,6 +114,7 @@ public class ExamActivity extends AppCompatActivity {
                                     databaseHelper.insertexamdetails(gson.toJson(examList), standardName, divisionName);
                                 } else
                                     databaseHelper.updateexamdetails(gson.toJson(examList), standardName, divisionName);
+                                cursor.close();
 
                                 // default vertical linear layout
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ExamActivity.this);

@@ -170,6 +170,7 @@ public class PhotoAlbumActivity extends AppCompatActivity {
                             // The favourite count comes from the same cursor, so it matches the
                             // URL read above.
                             photoAlbumAdapter = new PhotoAlbumAdapter(PhotoAlbumActivity.this, response.body().getGallery(), cursor.getCount(), temp);
+                            cursor.close();
 
                             recyclerView.setAdapter(photoAlbumAdapter);
 

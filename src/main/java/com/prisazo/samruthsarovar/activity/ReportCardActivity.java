@@ -94,11 +94,13 @@ public class ReportCardActivity extends AppCompatActivity {
                                 List<Result> result = response.body().getResult();
                                 // Inserts when no row exists for this studentuid and updates
                                 // otherwise, so this code keeps one cached row per student.
-                                if (databaseHelper.selectResults(studentuid).getCount() < 1) {
+                                Cursor cursor = databaseHelper.selectResults(studentuid);
+                                if (cursor.getCount() < 1) {
                                     databaseHelper.insertresultdetails(gson.toJson(result), standardName, divisionName, studentuid);
                                 } else {
                                     databaseHelper.updateresultdetails(gson.toJson(result), standardName, divisionName, studentuid);
                                 }
+                                cursor.close();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(ReportCardActivity.this);
                                 recyclerView.setLayoutManager(layoutManager);
                                 // The adapter receives the list from the response, not the copy

@@ -120,6 +120,7 @@ public class WorkdoneActivity extends AppCompatActivity {
                                     databaseHelper.updatestudentworkdone(gson.toJson(workdone), standardName, divisionName);
 
                                 }
+                                cursor.close();
                                 final LinearLayoutManager mLayoutManager = new LinearLayoutManager(WorkdoneActivity.this);
                                 recyclerView.setLayoutManager(mLayoutManager);
                                 recyclerView.setAdapter(new SimpleAdapterWorkdone(recyclerView, WorkdoneActivity.this, workdone, cursorAllDraftWorkdone, standardName, divisionName));

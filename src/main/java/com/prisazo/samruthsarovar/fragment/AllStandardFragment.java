@@ -148,6 +148,7 @@ public class AllStandardFragment extends Fragment {
                                             databaseHelper.insertAllStandardDetails(allClas.get(i), staffType);
                                     }
                                 }
+                                cursor.close();
                                 // The adapter shows the server list directly, not the rows just
                                 // written.
                                 standardAdapter = new AllStandardAdapter(recyclerView, getActivity(), allClas, menuItem);

@@ -167,6 +167,7 @@ public class MesageCenterFragment extends Fragment {
                                                 databaseHelper.insertComposeMessage(gson.toJson(response.body().getMessage()), PrefUtils.getString("staffid", ""));
                                             else
                                                 databaseHelper.updateComposeMessage(gson.toJson(response.body().getMessage()), PrefUtils.getString("staffid", ""));
+                                            getAllComposeMessages.close();
                                             adapter = new AllMessageListAdapter(getActivity(), response.body().getMessage());
                                             listOfMessage = response.body().getMessage();
                                             recyclerView.setAdapter(adapter);
