@@ -79,6 +79,11 @@ public class SlidingGalleryActivity extends AppCompatActivity {
     private ImageView mImgFavorite;
     String selectedURL = "";
     String selectedAlbum = "";
+    /**
+     * The app of the share that waits for the storage permission; onRequestPermissionsResult
+     * shares to it once the permission is granted.
+     */
+    String shareAppAwaitingPermission = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -457,15 +462,17 @@ public class SlidingGalleryActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(i, "Share Image"));
 
 
-        } else
+        } else if (checkPermission())
             new DownloadFile(SlidingGalleryActivity.this, onApp).execute(url);
+        else
+            shareAppAwaitingPermission = onApp;
 
 
     }
 
     /**
      * Downloads one URL into the app-named folder on external storage, then shares it. The result
-     * is the saved path, or "Something went wrong" after any exception.
+     * is the saved path, or "Something went wrong" after any exception, which shares nothing.
      */
     private class DownloadFile extends AsyncTask<String, String, String> {
 
@@ -548,6 +555,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 input.close();
 
 
+                isDownloaded = true;
                 return folder + fileName1;
 
             } catch (Exception e) {
@@ -580,7 +588,9 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                     break;
             }
             i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(fileName)));
-            startActivity(Intent.createChooser(i, "Share Image"));
+            // A failed download shares nothing; the toast shows its error text.
+            if (isDownloaded)
+                startActivity(Intent.createChooser(i, "Share Image"));
             Toast.makeText(getApplicationContext(), fileName, Toast.LENGTH_LONG).show();
         }
 
@@ -623,10 +633,18 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         return app_installed;
     }
 
-    private void checkPermission() {
+    private boolean checkPermission() {
 
         boolean result = ContextCompat.checkSelfPermission(MainApplication.getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!result)
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
+        return result;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_WRITE_STORAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            shareImage(getSharedURL(), shareAppAwaitingPermission);
     }
 }

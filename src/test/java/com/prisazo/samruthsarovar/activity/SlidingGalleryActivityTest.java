@@ -1,7 +1,9 @@
 package com.prisazo.samruthsarovar.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -57,6 +59,25 @@ public class SlidingGalleryActivityTest extends ServerTest {
         press(s, MORE);
         share = nextStarted(s).getParcelableExtra(Intent.EXTRA_INTENT);
         assertNull(share.getPackage());
+        assertEquals(photo.getPath(), new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).getPath());
+    }
+
+    @Test
+    public void aFirstShareWaitsForTheStoragePermission() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SlidingGalleryActivity s = open();
+        press(s, MORE);
+        idleFor(1000);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted(s).getAction());
+        assertNull(nextStarted(s));
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        s.onRequestPermissionsResult(shadowOf(s).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = nextStarted(s)) != null);
+        Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        File photo = new File(Environment.getExternalStorageDirectory(), "School/album_sports_2.png");
         assertEquals(photo.getPath(), new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).getPath());
     }
 
