@@ -1,5 +1,6 @@
 package com.prisazo.samruthsarovar.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -45,7 +46,7 @@ public class ImageViewActivity extends AppCompatActivity {
             webView.loadDataWithBaseURL("",pdfData, "text/html", "utf-8", "");
         }else {
             // The request does not block. The page below loads at once, before the user answers
-            // the permission prompt.
+            // the permission prompt. A grant opens the screen again in onRequestPermissionsResult.
             marshmallowPermission.requestPermissionForReadExternalStorage();
             WebView webView = (WebView) findViewById(R.id.imageView);
             webView.setVisibility(View.VISIBLE);
@@ -54,6 +55,13 @@ public class ImageViewActivity extends AppCompatActivity {
             String pdfData = "<html><head></head><body><img src=\"" + pdf + "\" height=auto width=\"" + 300 + "\" text-align=center ></body></html>";
             webView.loadDataWithBaseURL("",pdfData, "text/html", "utf-8", "");
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MarshMallowPermission.READ_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            recreate();
     }
 
     public void OnBackButtonPressed(View v) {

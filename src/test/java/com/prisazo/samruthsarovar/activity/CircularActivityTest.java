@@ -1,11 +1,15 @@
 package com.prisazo.samruthsarovar.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
@@ -14,12 +18,16 @@ import com.prisazo.samruthsarovar.database.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CircularActivityTest extends ServerTest {
 
@@ -62,6 +70,24 @@ public class CircularActivityTest extends ServerTest {
         Intent next = nextStarted(a);
         assertEquals(ImageViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(file.toString(), next.getStringExtra("IMAGEURL"));
+    }
+
+    @Test
+    public void theAttachedImageOpensAgainOnceReadingIsAllowed() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent i = new Intent(app, ImageViewActivity.class).putExtra("IMAGEURL", "/sdcard/circular_sports_day.png");
+        ActivityController<ImageViewActivity> c = Robolectric.buildActivity(ImageViewActivity.class, i).setup();
+        ImageViewActivity first = c.get();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(first).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        first.onRequestPermissionsResult(shadowOf(first).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(first, c.get());
+        assertNull(shadowOf(c.get()).getLastRequestedPermission());
+        WebView page = c.get().findViewById(R.id.imageView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("file:///sdcard/circular_sports_day.png"));
     }
 
     @Test
