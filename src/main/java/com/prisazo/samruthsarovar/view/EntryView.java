@@ -102,7 +102,8 @@ public class EntryView extends WebView {
                 getSettings().setBlockNetworkImage(false);
             }
         } else {
-            body = body.replaceAll(HTML_IMG_REGEX, "");
+            if (body != null)
+                body = body.replaceAll(HTML_IMG_REGEX, "");
             getSettings().setBlockNetworkImage(true);
         }
 
