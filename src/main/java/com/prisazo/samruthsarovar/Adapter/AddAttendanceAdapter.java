@@ -153,11 +153,14 @@ public class AddAttendanceAdapter extends RecyclerView.Adapter<AddAttendanceAdap
 
     /**
      * notifyItemRangeChanged rebinds the rows after the removed one, so their serial numbers shift
-     * down by one.
+     * down by one; their statuses shift down with them in listAttendanceStatus.
      */
     public void removeAt(int position) {
         try {
             attendanceStatus.remove(position);
+            for (int i = position; i < attendanceStatus.size(); i++)
+                listAttendanceStatus.put(i, listAttendanceStatus.get(i + 1));
+            listAttendanceStatus.remove(attendanceStatus.size());
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, attendanceStatus.size());
         } catch (Exception e) {
@@ -219,7 +222,7 @@ public class AddAttendanceAdapter extends RecyclerView.Adapter<AddAttendanceAdap
                     examLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item2));
                     if (strFilterStudent != null) {
                         if (strFilterStudent.equals("present") || strFilterStudent.equals("all")) {
-                            examLayout.setVisibility(View.VISIBLE);
+                            setVisibility(true);
                         }
                         if (strFilterStudent.equals("absent")) {
                             // GONE plus a 0x0 size keeps a filtered row from taking up space in
@@ -228,7 +231,7 @@ public class AddAttendanceAdapter extends RecyclerView.Adapter<AddAttendanceAdap
                             examLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                         }
                     } else
-                        examLayout.setVisibility(View.VISIBLE);
+                        setVisibility(true);
                     // Every bind of a present row sends the whole map to the listener again.
                     showAttendanceStatus();
                 } else {
@@ -241,9 +244,9 @@ public class AddAttendanceAdapter extends RecyclerView.Adapter<AddAttendanceAdap
                                 examLayout.setVisibility(View.GONE);
                                 examLayout.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                             } else if (strFilterStudent.equals("absent") || strFilterStudent.equals("all"))
-                                examLayout.setVisibility(View.VISIBLE);
+                                setVisibility(true);
                         } else
-                            examLayout.setVisibility(View.VISIBLE);
+                            setVisibility(true);
                     } catch (Exception e) {
                         e.getMessage();
                     }
