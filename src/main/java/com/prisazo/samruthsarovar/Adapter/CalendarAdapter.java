@@ -104,6 +104,8 @@ public class CalendarAdapter extends BaseAdapter{
         }
 
         TextView dayView = (TextView) v.findViewById(R.id.date);
+        // A reused cell drops the present/absent background of the day it showed before.
+        dayView.setBackgroundResource(0);
         String[] separatedTime = dayString.get(position).split("-");
         String dayString = separatedTime[2];
         // Strips leading zeros, e.g. "07" becomes "7". Day values are never "00", so the result is
@@ -127,10 +129,12 @@ public class CalendarAdapter extends BaseAdapter{
             if (currentDate == 1) {
                 monthStart = true;
             }
-            // Matching assumes getView runs once per cell in ascending order and the attendance
-            // list is sorted by date. listPosition and monthStart keep their values across calls
-            // and across refreshDays.
+            // listPosition is looked up again for this day on every call, so a cell that the
+            // grid asks for more than once, or out of order, finds the same entry.
             if (monthStart) {
+                listPosition = 0;
+                while (listPosition < listAttendance.size() && Integer.parseInt(listAttendance.get(listPosition).getDate().split("-")[2]) != currentDate)
+                    listPosition++;
                 if (listPosition < listAttendance.size())
                     start_posDate = Integer.parseInt(listAttendance.get(listPosition).getDate().split("-")[2]);
                 if (start_posDate == currentDate) {

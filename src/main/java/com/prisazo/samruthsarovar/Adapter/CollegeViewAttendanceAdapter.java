@@ -321,10 +321,11 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
                 Type listType = new TypeToken<ArrayList<Viewattendancecollege>>() {}.getType();
                 Cursor attendance = databaseHelper.selectAllOfflineMonthWise(rollNo,String.valueOf(i));
                 // Offline with no cached row for this month, the child layout is left as it was
-                // and no request is made.
+                // and no request is made. A cached month replaces the day rows shown before.
                 if (attendance.getCount() >= 1){
 
                     attendance.moveToFirst();
+                    linearChildLayout.removeAllViews();
                     // The cached column holds the list as JSON. A TypeToken is needed because the
                     // element type of a generic ArrayList is erased at runtime.
                     setMonthwiseAttendance(linearChildLayout,gson.fromJson(attendance.getString(attendance.getColumnIndex("attendancestatus")),listType));

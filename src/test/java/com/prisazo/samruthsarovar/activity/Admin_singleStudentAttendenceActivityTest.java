@@ -76,6 +76,22 @@ public class Admin_singleStudentAttendenceActivityTest extends ServerTest {
     }
 
     @Test
+    public void aCalendarAskedForItsDaysAgainStillMarksThem() throws Exception {
+        Admin_singleStudentAttendenceActivity a = open("1001");
+        RecyclerView months = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> months.getChildCount() == 2);
+        months.getChildAt(1).findViewById(R.id.layout_parent).performClick();
+        GridView calendar = months.getChildAt(1).findViewById(R.id.gridview);
+        idleUntil(() -> calendar.getChildCount() > 0);
+        // the grid asks for every day again, on fresh cells
+        calendar.setAdapter(calendar.getAdapter());
+        idleFor(100);
+        int marked = 0;
+        for (int i = 0; i < calendar.getChildCount(); i++) if (calendar.getChildAt(i).getBackground() != null) marked++;
+        assertEquals(2, marked);
+    }
+
+    @Test
     public void aStudentWithNoDaysSeesTheBlankView() throws Exception {
         Admin_singleStudentAttendenceActivity a = open("1002");
         idleUntil(() -> a.findViewById(R.id.tvblank).getVisibility() == View.VISIBLE);

@@ -85,5 +85,9 @@ public class CollegeAttendenceActivityTest extends ServerTest {
         assertEquals("4 2 50%", totals());
         assertEquals("67 %", ((TextView) months.getChildAt(0).findViewById(R.id.tv_parentPercentage)).getText());
         assertEquals("02 Mon: P A A A A A A\n03 Tue: P A A A A A A\n", expand(0));
+
+        months.getChildAt(0).findViewById(R.id.layout_expandButton).performClick();
+        setOnline(false);
+        assertEquals("02 Mon: P A A A A A A\n03 Tue: P A A A A A A\n", expand(0));
     }
 }
