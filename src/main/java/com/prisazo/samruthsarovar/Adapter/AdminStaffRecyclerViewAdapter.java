@@ -25,7 +25,8 @@ public class AdminStaffRecyclerViewAdapter extends RecyclerView.Adapter<AdminSta
     private final List<Admin_All_Standard> admin_all_standards;
     private Context mContext;
     /**
-     * With this constructor mContext stays null and the listener argument is not kept.
+     * With this constructor the listener argument is not kept, and mContext is taken from the
+     * list when the first row is created.
      */
     public AdminStaffRecyclerViewAdapter(List<Admin_All_Standard> items, ItemFragment.OnListFragmentInteractionListener listener) {
         admin_all_standards = items;
@@ -43,6 +44,8 @@ public class AdminStaffRecyclerViewAdapter extends RecyclerView.Adapter<AdminSta
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated against the parent so its layout params apply, but it is not
         // attached, because RecyclerView attaches it itself.
+        if (mContext == null)
+            mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_admin_staff, parent, false);
         return new ViewHolder(view);

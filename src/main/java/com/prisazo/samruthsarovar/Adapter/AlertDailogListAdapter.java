@@ -43,13 +43,13 @@ public class AlertDailogListAdapter extends RecyclerView.Adapter<AlertDailogList
 
 
     /**
-     * This constructor does not set cursor, so getItemCount hits a NullPointerException on the
-     * null cursor, catches it and returns 0.
+     * The cursor given here is also the one getItemCount reads.
      */
     public AlertDailogListAdapter(Context mContext, Cursor cursorAllFavoriteImages) {
         try {
             this.mContext = mContext;
             this.cursorAllFavoriteImages = cursorAllFavoriteImages;
+            this.cursor = cursorAllFavoriteImages;
         }
         catch (Exception ex)
         {
@@ -59,7 +59,7 @@ public class AlertDailogListAdapter extends RecyclerView.Adapter<AlertDailogList
     }
 
     /**
-     * Only this constructor sets the cursor that getItemCount reads.
+     * Sets only the cursor that getItemCount reads.
      */
     public AlertDailogListAdapter(Cursor _cursor) {
 

@@ -33,8 +33,8 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
     private List<AllStudent> allStudent = null;
     private Context mContext = null;
     /**
-     * Filled in bind order, one entry per onBindViewHolder call. The click handler reads entry k
-     * as the views of position k.
+     * One entry per view holder, added at its first bind. The click handler finds the tapped row
+     * by the position tag of each child layout.
      */
     final ArrayList<LinearLayout> myAllLinearLayout = new ArrayList<LinearLayout>();
     final ArrayList<ImageView> myAllImageView = new ArrayList<ImageView>();
@@ -107,25 +107,26 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
             }
             holder.btnView.setTag(holder.studentDetails.getStudentRollNumber());
             holder.linearLayout_childItems.setTag(position);
-            myAllImageView.add(holder.imagExpand);
-            myAllLinearLayout.add(holder.linearLayout_childItems);
+            if (!myAllLinearLayout.contains(holder.linearLayout_childItems)) {
+                myAllImageView.add(holder.imagExpand);
+                myAllLinearLayout.add(holder.linearLayout_childItems);
+            }
 
 
             // Boxed Integer position, read back by the row click handler.
             holder.linearLayout_parentItems.setTag(position);
 
             // Toggles this row's panel and icon, and closes every other open panel. Rows are
-            // matched by comparing the tapped view's position tag with each index k.
+            // matched by comparing the tapped view's position tag with each child layout's.
             holder.linearLayout_parentItems.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    // Indexes both view lists by k up to the item count. Index k must hold the
-                    // child layout and icon bound for position k.
-                    for (int k = 0; k < allStudent.size(); k++) {
+                    // Index k of both view lists holds one holder's child layout and icon.
+                    for (int k = 0; k < myAllLinearLayout.size(); k++) {
                         // Both sides are boxed Integers, so equals matches only the same position
                         // value.
-                        if (v.getTag().equals(k)) {
+                        if (v.getTag().equals(myAllLinearLayout.get(k).getTag())) {
                             if (myAllLinearLayout.get(k).getVisibility() == View.VISIBLE) {
                                 Picasso.with(mContext)
                                         .load(R.drawable.icon_expand)
@@ -168,7 +169,9 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
             holder.textView_email.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // toString() throws if this view carries no KEY_EMAIL tag.
+                    // No row carries a KEY_EMAIL tag yet, and there is no address to send to.
+                    if (view.getTag(R.string.KEY_EMAIL) == null)
+                        return;
                     String toMails = view.getTag(R.string.KEY_EMAIL).toString();
                     Intent Email = new Intent(Intent.ACTION_SEND);
                     Email.setType("text/plain");
@@ -189,7 +192,7 @@ public class AllStaffListViewAdapter extends RecyclerView.Adapter<AllStaffListVi
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(mContext, FullViewAdminStaffActivity.class);
-                    i.putExtra(STUDENTID, view.getId());
+                    i.putExtra(STUDENTID, view.getTag().toString());
                     mContext.startActivity(i);
                 }
             });

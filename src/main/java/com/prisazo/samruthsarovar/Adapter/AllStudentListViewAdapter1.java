@@ -189,12 +189,13 @@ public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentL
     }
 
     /**
-     * Empties the current list first, then points at the new one. Passing the current list itself
-     * leaves it empty, and a caller's old list is cleared too. Nothing is notified here, so the
-     * caller must refresh the RecyclerView.
+     * Empties the current list first, unless it is the new one, then points at the new one. A
+     * caller's old list is cleared too. Nothing is notified here, so the caller must refresh the
+     * RecyclerView.
      */
     public static void resetData(List<AllStudent> students) {
-        allStudent.clear();
+        if (allStudent != students)
+            allStudent.clear();
         allStudent = students;
     }
 

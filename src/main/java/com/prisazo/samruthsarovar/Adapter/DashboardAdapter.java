@@ -35,13 +35,17 @@ public class DashboardAdapter extends RecyclerView.Adapter{
 
 
     /**
-     * Array form: it fills titles, icon and counter only and leaves dashboard_items unset.
+     * Array form: it fills titles, icon and counter, and builds dashboard_items from them, pairing
+     * them by index.
      */
     public DashboardAdapter(Context context, ArrayList<String> title, int[] icons, int[] counters) {
         titles = title;
         mContext = context;
         icon = icons;
         counter = counters;
+        dashboard_items = new HashMap<String, Dashboard_item>();
+        for (int i = 0; i < title.size(); i++)
+            dashboard_items.put(title.get(i), new Dashboard_item(icons[i], title.get(i), counters[i]));
     }
 
     /**
