@@ -164,12 +164,12 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                     tvteachername.setVisibility(View.GONE);
 
                     String downloadfileurl = circulars.get(position).getCircularPath();
+                    // Recycled holders may still hold the previous row's document view, so it is
+                    // removed before a new one is added or the row is left without one.
+                    linearLayoutDocumnt.removeAllViews();
                     // The literal text "NULL" marks a circular with no attachment, and such rows
                     // get no document view.
                     if (!downloadfileurl.equals("NULL")) {
-                        // Recycled holders may still hold the previous row's document view, so it
-                        // is removed before adding a new one.
-                        linearLayoutDocumnt.removeAllViews();
                         String [] array = downloadfileurl.split("/");
                         linearLayoutDocumnt.setTag(R.string.assignemnt_ImageURL, "document");
                             // file name is the last segment of the download URL

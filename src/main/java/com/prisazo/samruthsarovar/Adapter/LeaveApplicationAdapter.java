@@ -99,8 +99,8 @@ public class LeaveApplicationAdapter extends RecyclerView.Adapter<LeaveApplicati
                 tv_uid.setText("UID: "+leaveDetails.get(itemPosition).getUid());
                 tvDescription.setText(leaveDetails.get(itemPosition).getDescription());
                 // A one-day leave has equal start and end dates, so it shows a single date.
-                // Otherwise it shows "start-end".
-                if(leaveDetails.get(itemPosition).getStartDate().equalsIgnoreCase(leaveDetails.get(itemPosition).getEndDate()))
+                // Otherwise it shows "start-end". A missing start date leaves only "-end".
+                if(String.valueOf(leaveDetails.get(itemPosition).getStartDate()).equalsIgnoreCase(leaveDetails.get(itemPosition).getEndDate()))
                 {
                     tvLeaveApplicationDate.setText(DateUtil.FormatDateGetrequest(leaveDetails.get(itemPosition).getStartDate()));
                 }
