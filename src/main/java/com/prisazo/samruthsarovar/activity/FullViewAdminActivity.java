@@ -174,7 +174,7 @@ public class FullViewAdminActivity extends AppCompatActivity {
         etCasteCategory.setText(profileDetails.get(0).getStudentCasteCategory());
         etStatus.setText(profileDetails.get(0).getStudentStatus());
         String baseUrl = getString(R.string.base_url);
-        String profilePicpath = profileDetails.get(0).getStudentPhotoId().replace("..", "");
+        String profilePicpath = profileDetails.get(0).getStudentPhotoId() == null ? "" : profileDetails.get(0).getStudentPhotoId().replace("..", "");
         String imageUrl = baseUrl + profilePicpath;
         System.out.println("Image profile path: " + imageUrl);
 

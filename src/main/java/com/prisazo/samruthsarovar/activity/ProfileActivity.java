@@ -557,6 +557,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (PrefUtils.getString("student_MotherName", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_MotherName", "").equalsIgnoreCase("")) {
             mother_name_linera_layout.setVisibility(View.GONE);
         } else {
+            mother_name_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_MotherName.setText(PrefUtils.getString("student_MotherName", "Null"));
         }
         // Phone rows need at least 10 characters, because shorter values cannot take the grouping
@@ -564,13 +565,14 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (PrefUtils.getString("student_MotherPhone", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_MotherPhone", "Null").length()<10) {
             mother_call_linera_layout.setVisibility(View.GONE);
         } else {
+            mother_call_linera_layout.setVisibility(View.VISIBLE);
               try {
                    String mobphNumber =  PrefUtils.getString("student_MotherPhone", "Null");
                   // For a 10-digit value such as 9876543210 this gives "+91 9876 543 210":
-                  // characters 0 to 3, then 4 up to length minus 3, then 7 to the end. Values
+                  // characters 0 to 3, then 4 up to length minus 3, then the last 3. Values
                   // under 10 characters never reach here. Any exception falls back to showing the
                   // raw stored text.
-                  String strNumberToSet = "+91 " + mobphNumber.substring(0, 4) + " " + mobphNumber.substring(4, mobphNumber.length()-3) + " " + mobphNumber.substring(7, mobphNumber.length());
+                  String strNumberToSet = "+91 " + mobphNumber.substring(0, 4) + " " + mobphNumber.substring(4, mobphNumber.length()-3) + " " + mobphNumber.substring(mobphNumber.length()-3, mobphNumber.length());
                 tvstudent_mother_phone.setText(strNumberToSet);
                 } catch (Exception ex) {
                 ex.getStackTrace();
@@ -581,6 +583,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (PrefUtils.getString("student_FatherName", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_FatherName", "").equalsIgnoreCase("")) {
             father_name_linera_layout.setVisibility(View.GONE);
         } else {
+            father_name_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_FatherName.setText(PrefUtils.getString("student_FatherName", "Null"));
         }
         // The admission number row and its divider are toggled together, in both directions.
@@ -596,11 +599,12 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (PrefUtils.getString("student_Father_Phone", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_Father_Phone", "Null").length()<10) {
             call_linera_layout.setVisibility(View.GONE);
         } else {
+            call_linera_layout.setVisibility(View.VISIBLE);
             String mobphNumber =  PrefUtils.getString("student_Father_Phone", "Null");
             try {
                 // Same grouping as the mother's number, so 9876543210 becomes "+91 9876 543 210".
                 // An exception leaves the unformatted value shown.
-                String strNumberToSet = "+91 " + mobphNumber.substring(0, 4) + " " + mobphNumber.substring(4, mobphNumber.length()-3) + " " + mobphNumber.substring(7, mobphNumber.length());
+                String strNumberToSet = "+91 " + mobphNumber.substring(0, 4) + " " + mobphNumber.substring(4, mobphNumber.length()-3) + " " + mobphNumber.substring(mobphNumber.length()-3, mobphNumber.length());
                 tvstudent_father_phone.setText(strNumberToSet);
             } catch (Exception ex) {
                 ex.getStackTrace();
@@ -611,23 +615,27 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (PrefUtils.getString("studentDateOfBirth", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("studentDateOfBirth", "Null").equalsIgnoreCase("0000-00-00")) {
             dob_linera_layout.setVisibility(View.GONE);
         } else {
+            dob_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_date_of_birth.setText(DateUtil.FormatDateGetrequest(PrefUtils.getString("studentDateOfBirth", "Null")));
         }
         if (PrefUtils.getString("studentSex", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("studentSex", "").equalsIgnoreCase("")) {
             student_sex_linera_layout.setVisibility(View.GONE);
         } else {
+            student_sex_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_sex.setText(PrefUtils.getString("studentSex", "Null"));
         }
         // Pincodes under 2 characters are hidden.
         if (PrefUtils.getString("student_Pincode", "Null").equalsIgnoreCase("Null") ||  PrefUtils.getString("student_Pincode", "Null").length()<2) {
             student_pincode_linera_layout.setVisibility(View.GONE);
         } else {
+            student_pincode_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_Pincode.setText(PrefUtils.getString("student_Pincode", "Null"));
         }
 
         if (PrefUtils.getString("student_City", "Null").equalsIgnoreCase("Null") || PrefUtils.getString("student_City", "").equalsIgnoreCase("")) {
             student_city_linera_layout.setVisibility(View.GONE);
         } else {
+            student_city_linera_layout.setVisibility(View.VISIBLE);
             tvstudent_City.setText(PrefUtils.getString("student_City", "Null"));
         }
         // The photo path gets the same clean-up as the toolbar photo. Without a photo, the text
@@ -712,6 +720,7 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
 
                 @Override
                 public void onFailure(Call<LoginDetails> call, Throwable t) {
+                    swipeView.setRefreshing(false);
                     if (loading != null) {
                         loading.dismiss();
                     }

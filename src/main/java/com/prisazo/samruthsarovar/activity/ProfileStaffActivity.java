@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -187,7 +188,10 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
                                     // student mode and opens the dashboard. Otherwise all login
                                     // state is cleared and finishAffinity closes every activity in
                                     // this task.
-                                    if (databaseHelper.selectAllProfile().getCount() >= 1) {
+                                    Cursor studentProfiles = databaseHelper.selectAllProfile();
+                                    int studentCount = studentProfiles.getCount();
+                                    studentProfiles.close();
+                                    if (studentCount >= 1) {
                                         PrefUtils.putString("logintype", "student");
                                         startActivity(new Intent(ProfileStaffActivity.this, DashboardActivity.class));
                                         finish();
@@ -213,12 +217,12 @@ public class ProfileStaffActivity extends AppCompatActivity implements SwipeRefr
     }
 
     /**
-     * Fills the staff header from preferences. The RFID and ID fields both read the "staffid" key.
+     * Fills the staff header from preferences. The RFID field reads the "satffrfid" key, the ID field "staffid".
      * The photo is shown when a path is stored; otherwise a text badge is shown.
      */
     private void setStaffProfile() {
         tvStaffName.setText(PrefUtils.getString("satffname", "Null"));
-        tvRFID.setText(PrefUtils.getString("staffid", "Null"));
+        tvRFID.setText(PrefUtils.getString("satffrfid", "Null"));
         tvStaffID.setText(PrefUtils.getString("staffid", "Null"));
         tvStaffPhone.setText(PrefUtils.getString("satffphone", "Null"));
         String profileImg = PrefUtils.getString("satffphotoid", "");

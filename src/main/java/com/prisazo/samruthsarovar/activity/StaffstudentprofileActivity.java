@@ -155,11 +155,10 @@ public class StaffstudentprofileActivity extends AppCompatActivity {
                 try {
                     String motherPhno = student.getStudentMotherPhone();
                     // For a 10-digit value such as "9876543210", the pieces split at 4 and 7,
-                    // giving "+91 9876 543 210". The last piece always starts at index 7 while the
-                    // middle one ends at length minus 3, so the two only meet cleanly at length
-                    // 10.
+                    // giving "+91 9876 543 210". The middle piece ends and the last one starts at
+                    // length minus 3, so a longer value keeps every digit once.
                     String finalMphoneNumber = "+91" + ' ' + motherPhno.substring(0, 4) + ' ' +
-                            motherPhno.substring(4, motherPhno.length() - 3) + ' ' + motherPhno.substring(7, motherPhno.length());
+                            motherPhno.substring(4, motherPhno.length() - 3) + ' ' + motherPhno.substring(motherPhno.length() - 3, motherPhno.length());
                     tvstudent_mother_phone.setText(finalMphoneNumber);
                 }
                 catch(Exception ex)
@@ -187,7 +186,7 @@ public class StaffstudentprofileActivity extends AppCompatActivity {
                 String phoneNumber = student.getStudentFatherPhone();
                 try{
                     String finalPhoneNumber = "+91" + ' ' + phoneNumber.substring(0,4)+ ' ' +
-                            phoneNumber.substring(4,phoneNumber.length()-3)+ ' ' +phoneNumber.substring(7,phoneNumber.length());
+                            phoneNumber.substring(4,phoneNumber.length()-3)+ ' ' +phoneNumber.substring(phoneNumber.length()-3,phoneNumber.length());
                     tvstudent_father_phone.setText(finalPhoneNumber);
                 }
                 catch(Exception e)

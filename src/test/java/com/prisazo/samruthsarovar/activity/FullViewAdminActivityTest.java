@@ -28,4 +28,14 @@ public class FullViewAdminActivityTest extends ServerTest {
                 + " " + text(a, R.id.Religion) + " " + text(a, R.id.caste) + " " + text(a, R.id.Status));
         assertTrue(((RadioButton) a.findViewById(R.id.female_id)).isChecked());
     }
+
+    @Test
+    public void aRecordWithoutAPhotoStillShowsNameClassAndGender() throws Exception {
+        server.row("students", "student_UID", "1001").remove("student_photo_id");
+        FullViewAdminActivity a = Robolectric.buildActivity(FullViewAdminActivity.class,
+                new Intent(app, FullViewAdminActivity.class).putExtra("studentID", "1001")).setup().get();
+        idleUntil(() -> text(a, R.id.tvStudentName).equals("Anu  Menon"));
+        assertEquals("5 A", text(a, R.id.tvStudentClass));
+        assertTrue(((RadioButton) a.findViewById(R.id.female_id)).isChecked());
+    }
 }

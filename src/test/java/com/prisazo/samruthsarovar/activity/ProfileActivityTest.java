@@ -1,6 +1,7 @@
 package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,6 +65,32 @@ public class ProfileActivityTest extends ServerTest {
         ProfileActivity again = open();
         again.findViewById(R.id.toolbar_student_photo_id).performClick();
         assertEquals("Kiran Menon |1003|IPUC B|", shown(again, R.id.tv_studentname, R.id.tv_studentuid, R.id.tv_studentstandard));
+    }
+
+    @Test
+    public void refreshStopsItsSpinnerWhenTheServerIsUnreachable() throws Exception {
+        DashboardActivityTest.login(server, app, "1001");
+        ProfileActivity profile = open();
+        SwipeRefreshLayout swipe = profile.findViewById(R.id.swipe_view);
+        server.stop();
+        profile.onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void switchingShowsTheRowsThatTheOtherSiblingHidAndGroupsALongPhone() throws Exception {
+        for (String key : new String[]{"student_mother_name", "student_mother_phone", "student_city"}) {
+            server.row("students", "student_UID", "1003").addProperty(key, "");
+        }
+        server.row("students", "student_UID", "1001").addProperty("student_mother_phone", "09876500001");
+        DashboardActivityTest.login(server, app, "1001", "1003");
+        ProfileActivity profile = open();
+        assertEquals(View.GONE, profile.findViewById(R.id.mother_name_linera_layout).getVisibility());
+        profile.findViewById(R.id.toolbar_student_photo_id).performClick();
+        assertEquals("Lakshmi Menon|+91 0987 6500 001|Kochi|", shown(profile, R.id.student_mother_name, R.id.student_mother_phone, R.id.student_city));
+        for (int row : new int[]{R.id.mother_name_linera_layout, R.id.mother_call_linera_layout, R.id.student_city_linera_layout}) {
+            assertEquals(View.VISIBLE, profile.findViewById(row).getVisibility());
+        }
     }
 
     @Test

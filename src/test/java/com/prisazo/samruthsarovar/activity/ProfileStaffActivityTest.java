@@ -36,7 +36,8 @@ public class ProfileStaffActivityTest extends ServerTest {
     public void showsStaffAndChangesPasswordWhenTheOldOneMatches() throws Exception {
         DashboardActivityTest.login(server, app, "501");
         profile = Robolectric.setupActivity(ProfileStaffActivity.class);
-        assertEquals("Rekha Thomas|501|9876543220", text(profile, R.id.tv_staffname) + "|" + text(profile, R.id.tv_staffID) + "|" + text(profile, R.id.tv_StaffPhone));
+        assertEquals("Rekha Thomas|501|RF501|9876543220", text(profile, R.id.tv_staffname) + "|" + text(profile, R.id.tv_staffID) + "|"
+                + text(profile, R.id.tv_staffRFID) + "|" + text(profile, R.id.tv_StaffPhone));
 
         changePassword("wrong1", "secret9", "secret9");
         idleUntil(() -> "Old password doesnot match".equals(lastToast()));

@@ -22,16 +22,19 @@ public class StaffstudentprofileActivityTest extends ServerTest {
     }
 
     @Test
-    public void showsTheStudentsProfileAndHidesAPhoneShorterThanTenDigits() throws Exception {
+    public void showsTheStudentsProfileGroupsLongPhonesAndHidesAPhoneShorterThanTenDigits() throws Exception {
+        server.row("students", "student_UID", "1003").addProperty("student_father_phone", "09876543210");
         StaffstudentprofileActivity kiran = open("1003", "Kiran Menon");
         assertEquals("1003", text(kiran, R.id.tv_studentuid));
         assertEquals("11 B", text(kiran, R.id.tv_studentstandard));
         assertEquals("Ravi Menon", text(kiran, R.id.student_father_name));
-        assertEquals("+91 9876 543 210", text(kiran, R.id.student_father_phone));
+        assertEquals("+91 0987 6543 210|+91 9876 500 001", text(kiran, R.id.student_father_phone) + "|" + text(kiran, R.id.student_mother_phone));
         assertEquals("20-01-2009", text(kiran, R.id.student_date_of_birth));
         assertEquals(View.VISIBLE, kiran.findViewById(R.id.call_linera_layout).getVisibility());
 
+        server.row("students", "student_UID", "1004").addProperty("student_mother_phone", "919876500004");
         StaffstudentprofileActivity meera = open("1004", "Meera Pillai");
+        assertEquals("+91 9198 76500 004", text(meera, R.id.student_mother_phone));
         assertEquals(View.GONE, meera.findViewById(R.id.call_linera_layout).getVisibility());
         assertEquals(View.VISIBLE, meera.findViewById(R.id.mother_call_linera_layout).getVisibility());
     }
