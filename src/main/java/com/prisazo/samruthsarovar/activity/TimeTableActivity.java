@@ -203,7 +203,7 @@ public class TimeTableActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<TimeTableResponse> call, final Response<TimeTableResponse> response) {
                         try {
-                            if (response != null) {
+                            if (response != null && response.body() != null) {
                                 timetableWeek.put("Monday", response.body().getMONDAY());
                                 timetableWeek.put("Tuesday", response.body().getTUESDAY());
                                 timetableWeek.put("Wednesday", response.body().getWEDNESDAY());
@@ -420,13 +420,13 @@ public class TimeTableActivity extends AppCompatActivity {
         public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
             selectedDate = datePicker.getDayOfMonth() + "/" + datePicker.getMonth() + "1/" + datePicker.getYear();
             SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
-            final String dayOfWeek = sdf2.format(new Date(i, i1, i2 - 1));
+            final String dayOfWeek = sdf2.format(new Date(i - 1900, i1, i2));
             // Passes a 1-based month, matching what onCreate passes. This also replaces dayOfWeek
             // and todyDay with values for the picked date.
             setStartDate(datePicker.getDayOfMonth(), dayOfWeek, datePicker.getMonth() + 1, datePicker.getYear());
 
 
-            Date date = Calendar.getInstance().getTime();
+            Date date = new GregorianCalendar(i, i1, i2).getTime();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             final String tdate = dateFormat.format(date);
             // With no network, only the stored date fields change. The pager, the tabs and the
@@ -534,6 +534,10 @@ public class TimeTableActivity extends AppCompatActivity {
         int daysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         System.out.println("days of month...." + daysInMonth + " " + (month - 2) + " " + month);
         switch (dayOfWeek) {
+            case "Sunday":
+                startDate = String.valueOf(dayOfMonth + 1);
+                endDate = String.valueOf(dayOfMonth + 6);
+                break;
             case "Monday":
                 startDate = String.valueOf(dayOfMonth);
                 endDate = String.valueOf(dayOfMonth + 5);

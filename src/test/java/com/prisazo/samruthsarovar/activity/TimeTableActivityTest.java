@@ -1,5 +1,7 @@
 package com.prisazo.samruthsarovar.activity;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,9 +10,11 @@ import android.widget.TextView;
 
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
+import com.prisazo.samruthsarovar.database.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -53,5 +57,33 @@ public class TimeTableActivityTest extends ServerTest {
             setOnline(false);
             TimeTableActivity.timetableWeek.clear();
         }
+    }
+
+    @Test
+    public void aPickedSundayIsFetchedUnderItsDateAndSwipesThroughTheWeekAfterIt() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        TimeTableActivity a = open();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        idleUntil(() -> pager.getAdapter() != null);
+        a.findViewById(R.id.toolbar_date1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, Calendar.JUNE, 16);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Jun 16, 2024".equals(text(a, R.id.toolbar_date1)));
+        assertEquals(1, new DatabaseHelper(app).selectAllOfflineTimetable("2024-06-16", "5", "A").getCount());
+        int page = (pager.getCurrentItem() + 1) % 6;
+        pager.setCurrentItem(page);
+        assertEquals(String.format("Jun %02d, 2024", 17 + page), text(a, R.id.toolbar_date1));
+    }
+
+    @Test
+    public void aServerErrorShowsTheEmptyText() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        server.on("timetable", b -> {
+            throw new IllegalStateException("down");
+        });
+        TimeTableActivity a = open();
+        idleUntil(() -> a.findViewById(R.id.tvblank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.viewpager).getVisibility());
     }
 }
