@@ -207,11 +207,12 @@ public class AddAttendanceActivity extends  AppCompatActivity implements TotalLi
                         attendanceStatus.setAttendanceStudent(cursor.getString(cursor.getColumnIndex("rollnum")));
                         attendanceStatus.setAttendanceStudentName(cursor.getString(cursor.getColumnIndex("name")));
                         attendanceStatus.setAttendanceStudentId(pos+1);
-                        if(attendance!=null){
+                        if(attendance!=null && pos<attendance.length){
                             // The stored string holds comma-separated "roll-status" pairs, matched
                             // to students by position. For example, "12-1,13-0" gives
                             // attendance[1] = "13-0", so roll 13 gets status "0". A pair whose
-                            // roll number differs from this row's student leaves the status unset.
+                            // roll number differs from this row's student leaves the status unset;
+                            // a student past the last pair takes the status column.
                             String[] attendance1 = attendance[pos].toString().split("-");
                             if (attendance1[0].equals(cursor.getString(cursor.getColumnIndex("rollnum")))) {
                                 attendanceStatus.setAttendanceStatus(attendance1[1]);
@@ -406,14 +407,15 @@ public class AddAttendanceActivity extends  AppCompatActivity implements TotalLi
                                     public void onResponse(Call<AddAttendanceResponse> call, Response<AddAttendanceResponse> response) {
                                         try {
                                             // The server reports success with the message "1". Any
-                                            // other message is shown as a server error, yet both
-                                            // outcomes leave for StaffActivity.
+                                            // other message is shown as a server error, and the
+                                            // screen stays with its marks so they can be sent again.
                                             if (response.body().getMessage().equals("1")) {
                                                 loading.dismiss();
                                                 Toast.makeText(AddAttendanceActivity.this, "Successfully added", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 loading.dismiss();
                                                 Toast.makeText(AddAttendanceActivity.this, "Server error", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
 
                                             Intent intent = new Intent(AddAttendanceActivity.this, StaffActivity.class);

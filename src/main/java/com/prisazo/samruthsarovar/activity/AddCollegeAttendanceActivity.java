@@ -519,17 +519,18 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
                                         try {
                                             String value = response.body().getMessage().toString();
                                             // The server reports success as the message "1". Any
-                                            // other value is shown as a server error, yet the
-                                            // screen still moves on to StaffActivity below.
+                                            // other value is shown as a server error, and the
+                                            // screen stays with its marks so they can be sent again.
                                             if (value.equals("1")) {
                                                 loading.dismiss();
                                                 Toast.makeText(AddCollegeAttendanceActivity.this, "Successfully added", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 loading.dismiss();
                                                 Toast.makeText(AddCollegeAttendanceActivity.this, "Server error", Toast.LENGTH_SHORT).show();
+                                                return;
                                             }
 
-                                            // Reached after either the success or the error toast.
+                                            // Reached after the success toast only.
                                             Intent add = new Intent(AddCollegeAttendanceActivity.this, StaffActivity.class);
                                             add.putExtra("categoryname", "Attendance");
                                             startActivity(add);

@@ -224,6 +224,7 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                         tvSearchResultNotFound.setText("No results found");
                         recyclerView.setVisibility(View.GONE);
                     }
+                    cursor.close();
                 }
 
                 @Override

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.database.DatabaseHelper;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AddAttendanceActivityTest extends ServerTest {
 
@@ -28,6 +31,10 @@ public class AddAttendanceActivityTest extends ServerTest {
     private RecyclerView list;
 
     private void open() throws Exception {
+        open(2);
+    }
+
+    private void open(int rows) throws Exception {
         PrefUtils.putString("logintype", "staff");
         PrefUtils.putString("stafftype", "school");
         PrefUtils.putString("staffid", "501");
@@ -35,7 +42,7 @@ public class AddAttendanceActivityTest extends ServerTest {
                 .putExtra("standard", "5").putExtra("division", "A");
         activity = Robolectric.buildActivity(AddAttendanceActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recycler_view);
-        idleUntil(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == rows);
     }
 
     private String status(int row) {
@@ -59,6 +66,8 @@ public class AddAttendanceActivityTest extends ServerTest {
     @Test
     public void marksTodayAndTheClassListAndTheNextVisitShowIt() throws Exception {
         open();
+        activity.OnsearchButtonPressed(activity.findViewById(R.id.toolbar_date));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_editTextSearch).getVisibility());
         assertEquals("Present", status(0));
         list.getChildAt(0).findViewById(R.id.expand_button).performClick();
         assertEquals("Absent", status(0));
@@ -94,5 +103,29 @@ public class AddAttendanceActivityTest extends ServerTest {
         assertEquals("1001-0,1002-0", c.getString(c.getColumnIndex("attendacestatus")));
         assertEquals(1, c.getInt(c.getColumnIndex("status")));
         assertEquals("-", stored("1001"));
+
+        // a student added to the class later has no pair in the stored string
+        JsonObject added = server.row("students", "student_UID", "1002").deepCopy();
+        added.addProperty("student_UID", "1005");
+        added.addProperty("student_roll_number", 3);
+        server.table("students").add(added);
+        setOnline(true);
+        RecyclerView cached = Robolectric.buildActivity(AllStudentDetailActivity.class, new Intent(app, AllStudentDetailActivity.class)
+                .putExtra("standard", "5").putExtra("division", "A")).setup().get().findViewById(R.id.recycler_view);
+        idleUntil(() -> cached.getChildCount() == 3);
+        setOnline(false);
+        open(3);
+        assertEquals("Absent Absent", status(0) + " " + status(1));
+    }
+
+    @Test
+    public void aServerErrorKeepsTheScreenAndItsMarks() throws Exception {
+        server.on("addAttendance", b -> server.answer("0"));
+        open();
+        list.getChildAt(0).findViewById(R.id.expand_button).performClick();
+        submit("Anu Menon");
+        idleUntil(() -> "Server error".equals(lastToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("Absent", status(0));
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.time.LocalDate;
 import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AddCollegeAttendanceActivityTest extends ServerTest {
 
@@ -82,5 +84,20 @@ public class AddCollegeAttendanceActivityTest extends ServerTest {
         assertEquals("Absent Present", statuses());
         pickPeriod(1);
         assertEquals("Present Present", statuses());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheScreenAndItsMarks() throws Exception {
+        server.on("addAttendanceCollege", b -> server.answer("0"));
+        open();
+        activity.OnsearchButtonPressed(activity.findViewById(R.id.toolbar_date));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_editTextSearch).getVisibility());
+        list.getChildAt(0).findViewById(R.id.expand_button).performClick();
+        activity.findViewById(R.id.submitPressed).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_alert_dailog).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Server error".equals(lastToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("Absent Present", statuses());
     }
 }
