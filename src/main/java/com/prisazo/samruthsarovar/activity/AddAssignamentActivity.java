@@ -151,7 +151,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
         TextView toolTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         TextView eventClass = (TextView) toolbar.findViewById(R.id.toolbar_title_class);
         toolbar.findViewById(R.id.toolbar_title_class).setVisibility(View.VISIBLE);
-        eventClass.setText(getIntent().getExtras().getString("standard") + "" + getIntent().getExtras().getString("division"));
+        eventClass.setText(getIntent().getStringExtra("standard") + "" + getIntent().getStringExtra("division"));
         if (PrefUtils.getBoolean("isguestuser", false))
             teacherName = PrefUtils.getString("guestsatffname", "");
         else
@@ -580,8 +580,9 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The list entry is removed by the row's current child index, taken
-                            // before the view is removed.
+                            // The thumbnail and URI entries are removed by the row's current
+                            // child index, taken before the view is removed.
+                            allUploadedImageView.remove(linearLayoutImages.indexOfChild(rel_layout));
                             arrayListImages1.remove(linearLayoutImages.indexOfChild(rel_layout));
                             linearLayoutImages.removeView(rel_layout);
                             if (linearLayoutImages.getChildCount() <= 0) {
@@ -603,8 +604,8 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                 public void onClick(View v) {
                     try {
                         // cropPosition tells the crop result handler which view and list entry to
-                        // replace.
-                        cropPosition = Integer.parseInt(v.getTag(R.string.image_ID).toString());
+                        // replace: the row's current position.
+                        cropPosition = linearLayoutImages.indexOfChild(rel_layout);
                         startCropImageActivity(Uri.parse(v.getTag(R.string.image_URL).toString()));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -638,7 +639,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
             try {
                 subjectCode = hashMapSubject.get(spinnerSubject.getSelectedItem().toString());
             } catch (Exception e) {
-                subjectCode = "";
+                subjectCode = etSubject.getText().toString();
             }
             if (subjectCode.equals("") || subjectCode.isEmpty()) {
                 subjectCode = "--";
@@ -647,7 +648,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
             try {
                 subjectName = spinnerSubject.getSelectedItem().toString();
             } catch (Exception e) {
-                subjectName = "";
+                subjectName = etSubject.getText().toString();
             }
             if (subjectName.equals("") || subjectName.isEmpty()) {
                 subjectName = "--";
@@ -686,7 +687,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     Intent intent = new Intent();
                     // ACTION_GET_CONTENT lets the user pick a document. The result comes back
                     // under REQUEST_CODE_UPLOAD_FILE.
-                    intent.setType("file/*");
+                    intent.setType("*/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), REQUEST_CODE_UPLOAD_FILE);
                 } else if (items[which].equals(getResources().getString(R.string.Choose_photo_from_Gallery))) {

@@ -174,7 +174,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
 
 
         toolbar.findViewById(R.id.toolbar_title_class).setVisibility(View.VISIBLE);
-        toolStandardDivision.setText(getIntent().getExtras().getString("standard")+getIntent().getExtras().getString("division"));
+        toolStandardDivision.setText(getIntent().getStringExtra("standard")+getIntent().getStringExtra("division"));
 
 
         if (PrefUtils.getBoolean("isguestuser", false) == true) {
@@ -680,9 +680,10 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // Same ordering rule as for documents: remove the list entry by the
-                            // row's index before removing the row. rel_layout is expected to be
-                            // the row root added to linearLayoutImages.
+                            // Same ordering rule as for documents: remove the thumbnail and URI
+                            // entries by the row's index before removing the row. rel_layout is
+                            // expected to be the row root added to linearLayoutImages.
+                            allUploadedImageView.remove(linearLayoutImages.indexOfChild(rel_layout));
                             arrayListImages1.remove(linearLayoutImages.indexOfChild(rel_layout));
                             linearLayoutImages.removeView(rel_layout);
                             if (linearLayoutImages.getChildCount() <= 0) {
@@ -709,10 +710,10 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Records which image is being edited. The crop result is written back to
-                        // this index of allUploadedImageView and arrayListImages1, so an image's
-                        // ID must equal its position in both lists.
-                        cropPosition = Integer.parseInt(view.getTag(R.string.image_ID).toString());
+                        // Records which image is being edited: the row's current position, which
+                        // is also its index in allUploadedImageView and arrayListImages1, where
+                        // the crop result is written back.
+                        cropPosition = linearLayoutImages.indexOfChild(rel_layout);
                         startCropImageActivity(Uri.parse(view.getTag(R.string.image_URL).toString()));
                     }catch (Exception e){
                         e.printStackTrace();
@@ -746,14 +747,15 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             }
 
             String tempSubjectCode = null;
-            // An empty subject spinner throws here, and the subject then becomes "--", so the form
-            // can still pass without a subject list. A name missing from hashMapSubject leaves
-            // null, which throws on equals and fails validation.
+            // An empty subject spinner throws here, and the subject typed in etSubject is taken
+            // instead (left blank it becomes "--"), so the form can still pass without a subject
+            // list. A name missing from hashMapSubject leaves null, which throws on equals and
+            // fails validation.
             try {
                 tempSubjectCode = hashMapSubject.get(spinnerSubject.getSelectedItem().toString());
             }
             catch (Exception e){
-                tempSubjectCode = "";
+                tempSubjectCode = etSubject.getText().toString();
             }
             subjectCode = tempSubjectCode;
             if (subjectCode.equals("") || subjectCode.isEmpty()) {
@@ -764,7 +766,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             try {
                 subjectName = spinnerSubject.getSelectedItem().toString();
             }catch (Exception e){
-                subjectName = "";
+                subjectName = etSubject.getText().toString();
             }
             if (subjectName.equals("") || subjectName.isEmpty()){
                 subjectName = "--";
@@ -804,7 +806,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 // array can change freely.
                 if (items[item].equals(getResources().getString(R.string.Attach_documents))) {
                     Intent intent = new Intent();
-                    intent.setType("file/*");
+                    intent.setType("*/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), REQUEST_CODE_UPLOAD_FILE);
 
