@@ -317,7 +317,8 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                                 DialogInterface dialog, int which) {
                                                 // The progress dialog cannot be cancelled, so the
                                                 // user cannot leave while the upload and post are
-                                                // running. postAssignment's callbacks dismiss it.
+                                                // running. postAssignment's callbacks dismiss it,
+                                                // or upDateUserDeatils when it does not post.
                                                 loading = new ProgressDialog(AddAssignmentPreviewActivity.this);
                                                 loading.setTitle("Uploading Assignment");
                                                 loading.setMessage("Please wait...");
@@ -406,7 +407,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                     AddAssignmentPost assignmentPost = new AddAssignmentPost(AddAssignamentActivity.assignmentID, AddAssignamentActivity.eventClassName, AddAssignamentActivity.standardDivisionName, AddAssignamentActivity.eventTitle,
                                                                              AddAssignamentActivity.teacherCode, AddAssignamentActivity.subjectCode, AddAssignamentActivity.teacherName, AddAssignamentActivity.subjectName,
                                                                              AddAssignamentActivity.eventDescription, AddAssignamentActivity.eventStartDate, AddAssignamentActivity.eventEndDate, stringBufferForImages.toString(), stringBufferForDoc.toString(),
-                                                                             Constant.OFFLINE, 0);
+                                                                             Constant.OFFLINE, AddAssignamentActivity.notifySMSAssignment);
 
                     // The post carries AddAssignamentActivity.assignmentID, which for a loaded
                     // draft is the id parsed in onCreate; an edited draft is updated under it.
@@ -460,12 +461,18 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
 
         @Override
         public void AsyncTaskUploadImageFinish( String[] result) {
+                // A failed upload gives null; the assignment is not posted without its files.
+                if (result == null) {
+                        loading.dismiss();
+                        Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+                        return;
+                }
                 upDateUserDeatils( result);
         }
 
         /**
-         * Joins the upload results and posts the assignment when online. Any exception is
-         * swallowed, so the progress dialog stays open if this fails before posting.
+         * Joins the upload results and posts the assignment when online. Offline, or on any
+         * exception before posting, the progress dialog is closed so the user can act.
          */
         private void upDateUserDeatils( String[] result){
             try {
@@ -509,13 +516,14 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                         // and path lists built above.
                         AddAssignmentPost assignmentPost = new AddAssignmentPost(AddAssignamentActivity.eventClassName, AddAssignamentActivity.standardDivisionName, AddAssignamentActivity.eventTitle,
                                                                                  AddAssignamentActivity.teacherCode, AddAssignamentActivity.subjectCode, AddAssignamentActivity.eventDescription,
-                                                                                 AddAssignamentActivity.eventStartDate, AddAssignamentActivity.eventEndDate, imagePath, Constant.OFFLINE, notifySMS);
+                                                                                 AddAssignamentActivity.eventStartDate, AddAssignamentActivity.eventEndDate, imagePath, Constant.OFFLINE, AddAssignamentActivity.notifySMSAssignment);
                         postAssignment(assignmentPost);
                 } else {
+                    loading.dismiss();
                     Toast.makeText(this,"PLease save in drafts.",Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
-
+                loading.dismiss();
             }
         }
 

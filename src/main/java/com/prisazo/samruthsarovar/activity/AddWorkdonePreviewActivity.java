@@ -172,9 +172,11 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                     teacherName = cursor.getString(cursor.getColumnIndex("staffname"));
                     subjectName = cursor.getString(cursor.getColumnIndex("subjectname"));
                     notifySMSWorkdone = cursor.getInt(cursor.getColumnIndex("notifysms"));
-                    // The image list is cleared before refilling so images from an earlier entry
-                    // are not previewed with this draft.
+                    // The image and document lists are cleared before refilling so attachments
+                    // from an earlier entry are not previewed with this draft.
                     arrayListImages1.clear();
+                    arrayListDocuments.clear();
+                    arrayListDocumentsName.clear();
                     // The separator is used as a regular expression by String.split. Empty pieces
                     // are skipped, so an empty column, which splits to a single "", adds nothing.
                     String[] arrayImages = cursor.getString(cursor.getColumnIndex("attachedimagefiles")).split(Constant.IMAGE_SEPARATOR);
@@ -320,7 +322,8 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The progress dialog cannot be cancelled by the user. It is dismissed in
-                        // the response and failure callbacks of postWorkdone.
+                        // the response and failure callbacks of postWorkdone, or when
+                        // upDateUserDeatils does not post.
                         loading = new ProgressDialog(AddWorkdonePreviewActivity.this);
                         loading.setTitle("Uploading Assignment");
                         loading.setMessage("Please wait...");
@@ -410,7 +413,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                 for (int i = 0; i < arraySection.length; i++) {
                     AddWorkdonePost workdonePost = new AddWorkdonePost(AddWorkdoneActivity.workdoneID, eventClassName, arraySection[i],
                             eventTitle, eventDate, teacherCode, subjectCode, teacherName, subjectName, eventDescription, eventStartTime,
-                            eventEndTime, strImages.toString(), strDocument.toString(), Constant.OFFLINE, 0);
+                            eventEndTime, strImages.toString(), strDocument.toString(), Constant.OFFLINE, notifySMSWorkdone);
                     insertdata = databaseHelper.addWorkdoneTodraft(workdonePost);
                 }
             } else {
@@ -418,7 +421,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                 // division.
                 AddWorkdonePost workdonePost = new AddWorkdonePost(AddWorkdoneActivity.workdoneID, eventClassName, standardDivisionName,
                         eventTitle, eventDate, teacherCode, subjectCode, teacherName, subjectName, eventDescription, eventStartTime,
-                        eventEndTime, strImages.toString(), strDocument.toString(), Constant.OFFLINE, 0);
+                        eventEndTime, strImages.toString(), strDocument.toString(), Constant.OFFLINE, notifySMSWorkdone);
                 insertdata = databaseHelper.updateWorkdoneTodraft(workdonePost);
             }
             // Only a result of 1 or more counts as saved. Otherwise nothing is shown and the
@@ -474,7 +477,12 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
 
     @Override
     public void AsyncTaskUploadImageFinish(String[] result) {
-
+        // A failed upload gives null; the entry is not posted without its files.
+        if (result == null) {
+            loading.dismiss();
+            Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+            return;
+        }
         upDateUserDeatils(result);
     }
 
@@ -530,13 +538,14 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
             if (NetworkUtil.isNetworkAvailable(this)) {
                 postWorkdone(new AddWorkdonePost(eventClassName, standardDivisionName,
                         eventTitle, eventDate, teacherCode, subjectCode, eventDescription,
-                        eventStartTime, eventEndTime, profileImagePath, Constant.OFFLINE, notifySMS));
+                        eventStartTime, eventEndTime, profileImagePath, Constant.OFFLINE, notifySMSWorkdone));
             } else {
+                loading.dismiss();
                 Toast.makeText(this, "PLease save in drafts.", Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
-
+            loading.dismiss();
         }
     }
 

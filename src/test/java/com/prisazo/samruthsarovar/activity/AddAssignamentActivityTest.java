@@ -136,4 +136,18 @@ public class AddAssignamentActivityTest extends WorkScreens {
         assertEquals("Successfully added as draft", lastToast());
         assertEquals(1, drafts());
     }
+
+    @Test
+    public void typedSubjectIsSentOnceTheNetworkIsBack() throws Exception {
+        noSubjectList();
+        AddAssignamentActivity form = openForm(AddAssignamentActivity.class, "Seeds", "Sow beans.");
+        ((EditText) form.findViewById(R.id.etSubject)).setText("Gardening");
+        sendAfterLostNetwork(form, AddAssignmentPreviewActivity.class);
+        assertEquals("Gardening", lastAssignment().get("assignment_subject").getAsString());
+    }
+
+    @Test
+    public void imageLeftAfterADeleteIsCropped() throws Exception {
+        cropAfterDelete(openForm(AddAssignamentActivity.class, "Leaves", "Draw a leaf."), R.id.btn_upload_images, AddAssignamentActivity.arrayListImages1);
+    }
 }

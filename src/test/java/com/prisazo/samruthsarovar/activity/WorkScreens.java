@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonArray;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
@@ -35,6 +37,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the assignment and workdone tests: a school teacher's screens for class 5 A. */
@@ -50,12 +53,12 @@ public abstract class WorkScreens extends ServerTest {
         PrefUtils.putString("stafftype", "school");
     }
 
-    /** The class list's add button for 5 A; waits for the spinners, picks the second subject, types title and details. */
+    /** The class list's add button for 5 A; waits for the spinners (subjects if the server has any), picks the second subject, types title and details. */
     <T extends Activity> T openForm(Class<T> form, String title, String details) throws Exception {
         Intent i = new Intent().putExtra("categoryname", "x").putExtra("standard", "5").putExtra("division", "A").putExtra("standardid", "1");
         T a = Robolectric.buildActivity(form, i).setup().get();
         Spinner subjects = a.findViewById(R.id.searchableSpinnerLocation), teachers = a.findViewById(R.id.searchableSpinnerTeacher);
-        idleUntil(() -> subjects.getCount() > 0 && teachers.getCount() > 0);
+        idleUntil(() -> (subjects.getCount() > 0 || server.table("subjects").size() == 0) && teachers.getCount() > 0);
         subjects.setSelection(1);
         boolean assignment = form == AddAssignamentActivity.class;
         ((EditText) a.findViewById(assignment ? R.id.assignment_name : R.id.workdone_name)).setText(title);
@@ -95,9 +98,48 @@ public abstract class WorkScreens extends ServerTest {
     }
 
     void send(Activity preview) throws Exception {
+        confirmSend(preview);
+        idleUntil(preview::isFinishing);
+    }
+
+    /** Taps send and YES; the upload and post run when the looper next runs. */
+    static void confirmSend(Activity preview) {
         preview.findViewById(R.id.btn_send_event).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(preview::isFinishing);
+    }
+
+    /** A class whose subjects the server doesn't list: the form shows a text field for it. */
+    void noSubjectList() {
+        JsonArray subjects = server.table("subjects");
+        while (subjects.size() > 0) subjects.remove(0);
+    }
+
+    /** The network drops before the post: the user is told and may send again once online. */
+    void sendAfterLostNetwork(Activity form, Class<? extends Activity> previewClass) throws Exception {
+        Activity preview = preview(form, previewClass);
+        confirmSend(preview);
+        offline();
+        idleUntil(() -> "PLease save in drafts.".equals(lastToast()));
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+        setOnline(true);
+        send(preview);
+    }
+
+    /** An image is attached and deleted, another attached and tapped: the crop's file replaces it. */
+    static void cropAfterDelete(Activity form, int attachButton, ArrayList<String> images) throws Exception {
+        ViewGroup rows = form.findViewById(R.id.linear_layout_images);
+        attach(form, attachButton, 0, deviceFile("first.png", "fractions_chart.png"));
+        rows.getChildAt(0).findViewById(R.id.img_delete_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        attach(form, attachButton, 0, deviceFile("second.png", "fractions_chart.png"));
+        View thumbnail = rows.getChildAt(0).findViewById(R.id.img_events);
+        thumbnail.performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+        String cropped = Uri.fromFile(deviceFile("cropped.png", "fractions_chart.png")).toString();
+        shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(cropped)));
+        assertEquals(cropped, images.get(0));
+        assertEquals(cropped, thumbnail.getTag(R.string.image_URL));
     }
 
     /** A list screen, once it shows the given number of rows. */
