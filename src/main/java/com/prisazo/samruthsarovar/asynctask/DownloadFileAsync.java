@@ -71,7 +71,8 @@ public class DownloadFileAsync extends AsyncTask<String, Integer, String> {
                 return "null";
             }
 
-            // download only when the file is missing or empty
+            // download only when the file is missing or empty; a failed download removes its
+            // partial file, so the next request fetches it again
             if (!outputFile.exists() || outputFile.length() <= 0) {
                 try {
                     outputFile.createNewFile();
@@ -101,12 +102,15 @@ public class DownloadFileAsync extends AsyncTask<String, Integer, String> {
                     fileOutputStream.close();
                 } catch (final FileNotFoundException e) {
                     e.printStackTrace();
+                    outputFile.delete();
                     return "null";
                 } catch (final MalformedURLException e) {
                     e.printStackTrace();
+                    outputFile.delete();
                     return "null";
                 } catch (final IOException e) {
                     e.printStackTrace();
+                    outputFile.delete();
                     return "null";
                 }
                 return "success";

@@ -74,8 +74,8 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(url);
             MultipartEntity mpEntity = new MultipartEntity();
-            // A single Uri takes precedence. Otherwise the images array is used only when
-            // arrayListDocuments is null, and the list is used in every other case.
+            // A single Uri takes precedence. Otherwise the images array is used when the String[]
+            // constructor gave one, and the list is used in every other case.
             if (fileuri != null) {
                 try {
                     // Each file goes in its own "images" part followed by a "name" part, so part
@@ -87,7 +87,7 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
                     e.getStackTrace();
                 }
             } else {
-                if (arrayListDocuments == null) {
+                if (images != null) {
                     for (int i = 0; i < images.length; i++) {
                         Uri uriFile = Uri.parse(images[i]);
                         mpEntity.addPart("images", new FileBody(new File(uriFile.getPath())));

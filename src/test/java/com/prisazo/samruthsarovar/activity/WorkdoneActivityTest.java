@@ -2,12 +2,17 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 
 import com.prisazo.samruthsarovar.R;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +44,28 @@ public class WorkdoneActivityTest extends WorkScreens {
         File file = new File(((Intent) initial[0]).getData().getPath());
         assertTrue(file.getPath().endsWith("reading_notes.txt"));
         assertEquals(65, file.length());
+    }
+
+    @Test
+    public void downloadCutOffMidwayIsFetchedAgain() throws Exception {
+        ServerSocket host = new ServerSocket(0);
+        new Thread(() -> {
+            for (String body : new String[]{"4\r\nhalf\r\n", "9\r\nall notes\r\n0\r\n\r\n"}) {
+                try (Socket s = host.accept()) {
+                    s.getInputStream().read(new byte[8192]);
+                    s.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n" + body).getBytes());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        server.row("workdone", "workdone_id", "1").addProperty("workdone_path", "http://127.0.0.1:" + host.getLocalPort() + "/notes.txt");
+        WorkdoneActivity list = list(WorkdoneActivity.class, viewButton, 1);
+        ((ViewGroup) list.findViewById(R.id.linearLayoutDocument)).getChildAt(0).performClick();
+        idleUntil(() -> !"Downloading.".equals(text(list, R.id.tvClickToOpen)));
+        Intent chooser = openAttachment(list);
+        File file = new File(((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getData().getPath());
+        assertEquals("all notes", new String(Files.readAllBytes(file.toPath())));
+        host.close();
     }
 }
