@@ -24,6 +24,7 @@ import com.prisazo.samruthsarovar.utils.DateUtil;
 import com.prisazo.samruthsarovar.utils.StringUtil;
 
 import java.io.File;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -57,8 +58,8 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
     private String[] documents = new String[]{"ERG1A1.png", "daksha1.pdf"};
     private View itemView = null;
     /**
-     * Colors indexed by subject row, with six colors repeated to twelve entries. A thirteenth
-     * subject throws inside bind's try and ends the listing there.
+     * Colors indexed by subject row, with six colors repeated to twelve entries; a thirteenth
+     * subject starts them over.
      */
     private int[] colorsSubject = {R.color.subject1_lavenderl, R.color.subject2_navajowhite, R.color.subject3_cornsilk,
             R.color.subject4_lightcyan,R.color.subject5,R.color.subject6_beige,
@@ -142,13 +143,14 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
             // onBindViewHolder.
             final int position = getAdapterPosition();
             final boolean isSelected = position == selectedItem;
+            boolean past = false;
 
             try {
-                // The end date must be yyyy-MM-dd. A parse failure skips the rest of this block,
-                // so the name, dates and subject rows are not refreshed.
+                // The end date must be yyyy-MM-dd. Any other format leaves dt1 null, and the exam
+                // is then not marked as past.
                 String date = examDetails.get(position).getEndDate();
                 SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-                Date dt1 = formatter1.parse(date);
+                Date dt1 = formatter1.parse(date, new ParsePosition(0));
 
                 tv_exam_name.setText(StringUtil.ToTitleCase(examDetails.get(position).getExamName()));
                 String dates = DateUtil.dateExamTimeTable(examDetails.get(position).getStartDate())+ " - " + DateUtil.dateExamTimeTable(examDetails.get(position).getEndDate());
@@ -158,7 +160,8 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
                 expandableLayout.setExpanded(isSelected, false);
                 // The parsed date is midnight at the start of the end day in the device time zone,
                 // so an exam counts as past from the start of its last day.
-                if (System.currentTimeMillis() > dt1.getTime()) {
+                past = dt1 != null && System.currentTimeMillis() > dt1.getTime();
+                if (past) {
                     examLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.listviewDivider));
                 }
 
@@ -184,7 +187,7 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
                     tv_exam_min_marks.setText(examDetail.getMinMarks()+" (Min)");
                     // This colors the whole container, so the color of the last subject row is the
                     // one that stays.
-                    linearChildLayout.setBackgroundColor(ContextCompat.getColor(mContext, colorsSubject[i]));
+                    linearChildLayout.setBackgroundColor(ContextCompat.getColor(mContext, colorsSubject[i % colorsSubject.length]));
                 }
             } catch (Exception exp) {
                 exp.getMessage();
@@ -197,8 +200,8 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
 
             // The background cycles every 8 rows: positions 0, 2, 4 and 6 get list_item1 to
             // list_item4, and odd positions get white. For example, position 10 gives 10 % 8 = 2,
-            // so list_item2.
-            switch (position % 8) {
+            // so list_item2. A past exam matches no case and keeps the colour set above.
+            switch (past ? -1 : position % 8) {
                 case 0:
                     examLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.list_item1));
                     break;

@@ -116,6 +116,8 @@ public class FeedDataDetailsAdapter extends RecyclerView.Adapter<FeedDataDetails
                 // into view does not replay the expand.
                 expandableLayout.setExpanded(isSelected, false);
 
+                // Drop the child added by an earlier bind of this recycled holder
+                linearChildLayout.removeAllViews();
                 View childView = LayoutInflater.from(mContext).inflate(R.layout.layout_expandable_listview_child_feedback, null, false);
                 linearChildLayout.addView(childView);
                 LinearLayout linearLayoutFeedbackResponse = (LinearLayout) childView.findViewById(R.id.linearLayoutFeedbackResponse);

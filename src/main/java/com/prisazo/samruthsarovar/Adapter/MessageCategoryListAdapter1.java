@@ -512,10 +512,13 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
 
 
                 // On rebind, the open or closed state is restored without animation and the child
-                // rows are dropped. They are built again only when the row is opened or its
-                // checkbox is toggled.
+                // rows are dropped. The open row builds them again at once; others when opened or
+                // when the checkbox is toggled.
                 mExpandableLayout.setExpanded(isSelected, false);
                 mChildLayout.removeAllViews();
+                if (isSelected) {
+                    childItem(position);
+                }
                 // The row id is set to the position, but onClick reads getAdapterPosition instead.
                 mLayoutMessageCategoryListItem.setId(position);
                 mLayoutMessageCategoryListItem.setOnClickListener(this);
@@ -544,7 +547,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
             try {
 
                 if (recyclerView.findViewHolderForAdapterPosition(selectedItem) != null) {
-                    mExpandableLayout.collapse();
+                    ((ViewHolderB) recyclerView.findViewHolderForAdapterPosition(selectedItem)).mExpandableLayout.collapse();
 
                 }
 

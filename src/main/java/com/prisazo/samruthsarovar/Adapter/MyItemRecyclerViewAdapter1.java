@@ -51,6 +51,8 @@ public class MyItemRecyclerViewAdapter1 extends RecyclerView.Adapter<MyItemRecyc
             holder.mIdroom_number.setText("-");
             holder.mIdsubject_name.setText("-");
             holder.mSerialNumber.setText("-");
+            // the placeholders stay: there is no period to show
+            return;
         }
         holder.mIdstart_time.setText(holder.timeTablePeriodOfDay.getStart());
         holder.mIdend_time.setText(holder.timeTablePeriodOfDay.getEnd());
@@ -62,7 +64,8 @@ public class MyItemRecyclerViewAdapter1 extends RecyclerView.Adapter<MyItemRecyc
         holder.mSerialNumber.setText(String.valueOf(position + 1));
         // Even rows cycle through four list colors and odd rows are white; e.g. position 10 gives
         // 2, so list_item2, and position 13 gives white. Positions are never negative, so every
-        // remainder 0 to 7 is handled, and a recycled card always has its color reset.
+        // remainder 0 to 7 is handled, and a recycled card has its color reset once its period
+        // is fetched.
         switch (position % 8) {
             case 0:
                 holder.mCardViewLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.list_item1));

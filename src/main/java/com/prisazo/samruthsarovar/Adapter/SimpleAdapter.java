@@ -221,6 +221,8 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.ViewHolder
                     // draftCount is refreshed only in getItemCount, which RecyclerView calls
                     // before binding.
                     int positionFromAssignmentList = position - draftCount;
+                    // A sent assignment opens no preview: drop the listener a draft left on this holder
+                    childLayout.setOnClickListener(null);
                     tvAssignmentName.setText(assignments.get(positionFromAssignmentList).getAssignmentName());
                     tvAssignmentDueDate.setText(DateUtil.FormatDateGetrequest(assignments.get(positionFromAssignmentList).getAssignmentEndDate()));
                     tvDraft.setVisibility(View.GONE);

@@ -224,6 +224,8 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
                     // draftCount is refreshed only in getItemCount, which RecyclerView calls
                     // before binding, so the offset here matches the current cursor size.
                     int workdonePosition = adapterPosition - draftCount;
+                    // A published workdone opens no preview: drop the listener a draft left on this holder
+                    childLayout.setOnClickListener(null);
                     tvWorkdoneName.setText(workdones.get(workdonePosition).getworkdoneName());
                     tvDraft.setVisibility(View.GONE);
                     tvsubject.setText(workdones.get(workdonePosition).getworkdoneSubject());

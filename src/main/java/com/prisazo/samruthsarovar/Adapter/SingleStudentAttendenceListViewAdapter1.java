@@ -51,9 +51,8 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
     private Context mContext = null;
     private ArrayList<Integer> openedTabPosition = new ArrayList<>();
     /**
-     * Each ViewHolder adds its child container here once, when it is created. Indexes follow
-     * holder creation order, and the click handler compares them with the adapter position held in
-     * the tag.
+     * Each ViewHolder adds its child container here once, when it is created. The click handler
+     * finds the tapped holder's own container among them and closes the others.
      */
     final ArrayList<LinearLayout> myAllLinearLayout = new ArrayList<>();
     private int row_index = -1;
@@ -211,7 +210,8 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
 
 
             // Tags are reset on every bind because holders are recycled. The click handler reads
-            // the current adapter position from them.
+            // the current adapter position from them. A recycled holder starts closed.
+            holder.linearLayout_childItems.setVisibility(View.GONE);
             holder.linearLayout_childItems.setTag(position);
             holder.linearLayout_parentItems.setTag(position);
 
@@ -223,7 +223,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
                     row_index = Integer.parseInt(v.getTag().toString());
                     for (int i1 = 0; i1 < myAllLinearLayout.size(); i1++) {
 
-                        if (i1 == row_index) {
+                        if (myAllLinearLayout.get(i1) == holder.linearLayout_childItems) {
                             // Tapping an open row collapses it. Otherwise the month is worked out
                             // and loaded, and the child is shown only once data arrives.
                             if (myAllLinearLayout.get(i1).getVisibility() == View.VISIBLE) {

@@ -77,8 +77,8 @@ public class SingleStudentCircularNewListViewAdapter extends RecyclerView.Adapte
 
                 //Added childView
                 linearLayout_childItems.addView(childView);
-                // Registered in holder creation order; the click handler indexes this list with
-                // the adapter position.
+                // Registered in holder creation order; the click handler finds the tapped holder's
+                // own container in this list.
                 myAllLinearLayout.add(linearLayout_childItems);
             }
         }
@@ -139,7 +139,8 @@ public class SingleStudentCircularNewListViewAdapter extends RecyclerView.Adapte
                 allExpandImageView.put(position, holder.imagExpand);
             }
             // Tags are reset on every bind because holders are recycled, and the click handler
-            // reads the position from them.
+            // reads the position from them. A recycled holder starts closed.
+            holder.linearLayout_childItems.setVisibility(View.GONE);
             holder.linearLayout_childItems.setTag(position);
             holder.linearLayout_parentItems.setTag(position);
 
@@ -153,7 +154,7 @@ public class SingleStudentCircularNewListViewAdapter extends RecyclerView.Adapte
 
                         // Tapping the open row closes it. Any other tap opens the tapped row and
                         // closes every other registered child.
-                        if (i == row_index) {
+                        if (myAllLinearLayout.get(i) == holder.linearLayout_childItems) {
                             if (myAllLinearLayout.get(i).getVisibility() == View.VISIBLE) {
                                 holder.linearLayout_childItems.setVisibility(View.GONE);
                             } else {

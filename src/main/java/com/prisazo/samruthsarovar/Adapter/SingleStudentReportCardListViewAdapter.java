@@ -75,11 +75,11 @@ public class SingleStudentReportCardListViewAdapter extends RecyclerView.Adapter
             final List<TestResult> testResult = result.get(position).getTestResult();
             try {
 
-                if (testResult.get(position).getSubject() != null) {
+                if (testResult.get(0).getSubject() != null) {
 
 
-                    holder.resultminmarks.setText("Min : " + testResult.get(position).getMinMarks().toString());
-                    holder.resultmaxmarks.setText("Max : " + testResult.get(position).getMaxMarks().toString());
+                    holder.resultminmarks.setText("Min : " + testResult.get(0).getMinMarks().toString());
+                    holder.resultmaxmarks.setText("Max : " + testResult.get(0).getMaxMarks().toString());
 
                 }
             } catch (Exception ex) {
@@ -187,10 +187,10 @@ public class SingleStudentReportCardListViewAdapter extends RecyclerView.Adapter
                  */
 
                     row_index = Integer.parseInt(v.getTag().toString());
-                    // A click hides every registered child layout except the one at the clicked
-                    // index, and toggles this row's own child layout between shown and hidden.
+                    // A click hides every registered child layout except this holder's own, and
+                    // toggles this row's own child layout between shown and hidden.
                     for (int i = 0; i < myAllLinearLayout.size(); i++) {
-                        if (i == row_index) {
+                        if (myAllLinearLayout.get(i) == holder.linearLayout_childItems) {
                             if ((myAllLinearLayout.get(i)).getVisibility() == v.VISIBLE) {
                                 holder.linearLayout_childItems.setVisibility(v.GONE);
                             } else {

@@ -86,21 +86,23 @@ public class SingleStudentReportCardListViewAdapter1 extends RecyclerView.Adapte
 
             final List<TestResult> testResult = result.get(position).getTestResult();
             final List<GradingSubject> gradingSubjects = result.get(position).getGradingSubjects();
-            // An empty list hides the subject section here. A null list reaches the bar loop
-            // below, whose exception hides the section there, so both cases end hidden.
+            // An empty list hides the subject section here, any other shows it again. A null list
+            // reaches the bar loop below, whose exception hides the section there.
             if (gradingSubjects != null) {
                 if (gradingSubjects.size() <= 0) {
                     holder.linearLayoutSubjectLayout.setVisibility(View.GONE);
+                } else {
+                    holder.linearLayoutSubjectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             try {
 
-                if (testResult.get(position).getSubject() != null) {
+                if (testResult.get(0).getSubject() != null) {
 
 
-                    holder.resultminmarks.setText("Min : " + testResult.get(position).getMinMarks().toString());
-                    holder.resultmaxmarks.setText("Max : " + testResult.get(position).getMaxMarks().toString());
+                    holder.resultminmarks.setText("Min : " + testResult.get(0).getMinMarks().toString());
+                    holder.resultmaxmarks.setText("Max : " + testResult.get(0).getMaxMarks().toString());
 
                 }
             } catch (Exception ex) {
@@ -196,6 +198,8 @@ public class SingleStudentReportCardListViewAdapter1 extends RecyclerView.Adapte
             }
             // Subject-wise grade bars; any failure hides the subject section
             try {
+                    // Drop the bars added by an earlier bind of this recycled holder
+                    holder.linearLayout_subjectGrade.removeAllViews();
                     for (int i = 0; i < gradingSubjects.size() - 1; i++) {
                         // Each bar row is inflated without a parent and appended to the subject
                         // container of this holder.
@@ -246,7 +250,9 @@ public class SingleStudentReportCardListViewAdapter1 extends RecyclerView.Adapte
             }
 
 
-            // The click listener reads the row number back from this tag.
+            // The click listener reads the row number back from this tag. A recycled holder
+            // starts collapsed.
+            holder.linearLayout_childItems.setVisibility(View.GONE);
             holder.linearLayout_parentItems.setTag(position);
             holder.linearLayout_parentItems.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -258,10 +264,10 @@ public class SingleStudentReportCardListViewAdapter1 extends RecyclerView.Adapte
                  */
 
                     row_index = Integer.parseInt(v.getTag().toString());
-                    // A click hides every registered child layout except the one at the clicked
-                    // index, and toggles this row's own child layout between shown and hidden.
+                    // A click hides every registered child layout except this holder's own, and
+                    // toggles this row's own child layout between shown and hidden.
                     for (int i = 0; i < myAllLinearLayout.size(); i++) {
-                        if (i == row_index) {
+                        if (myAllLinearLayout.get(i) == holder.linearLayout_childItems) {
                             if ((myAllLinearLayout.get(i)).getVisibility() == v.VISIBLE) {
                                 holder.linearLayout_childItems.setVisibility(v.GONE);
                             } else {
