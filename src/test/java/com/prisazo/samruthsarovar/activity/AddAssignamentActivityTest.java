@@ -99,6 +99,12 @@ public class AddAssignamentActivityTest extends WorkScreens {
     }
 
     @Test
+    public void sentAssignmentsBelowADraftOpenNoPreview() throws Exception {
+        sentRowsOpenNoPreview(preview(openForm(AddAssignamentActivity.class, "Essay", "My school."), AddAssignmentPreviewActivity.class),
+                AssignmentActivity.class, "assignments");
+    }
+
+    @Test
     public void draftIsSavedListedFirstEditedAndSent() throws Exception {
         // a class with no sent assignment
         server.table("assignments").remove(server.row("assignments", "standard", "5"));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
@@ -73,6 +74,24 @@ public class Admin_singleStudentAttendenceActivityTest extends ServerTest {
             if (day.getText().toString().equals(String.valueOf(LocalDate.now().getDayOfMonth())) && day.getCurrentTextColor() == Color.WHITE) today = day;
         }
         assertEquals(0xFFC62828, ((GradientDrawable) today.getBackground()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void aMonthScrolledIntoViewOpensItsCalendar() throws Exception {
+        // a day in each month from January 2025 to September 2026, before the seeded October and November
+        for (int m = 0; m < 21; m++) {
+            markToday("1001");
+            JsonArray days = server.table("attendance");
+            days.get(days.size() - 1).getAsJsonObject().addProperty("date", LocalDate.of(2025, 1, 5).plusMonths(m).toString());
+        }
+        Admin_singleStudentAttendenceActivity a = open("1001");
+        RecyclerView months = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 23);
+        months.scrollBy(0, 20000);
+        View last = months.getChildAt(months.getChildCount() - 1);
+        assertEquals("November 1/2 50%", month(last));
+        last.findViewById(R.id.layout_parent).performClick();
+        idleUntil(() -> last.findViewById(R.id.ll_child_items).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -89,6 +89,19 @@ public class ComposeMessageSelectionActivityTest extends ServerTest {
     }
 
     @Test
+    public void anOpenClassKeepsItsStudentsOnRefreshAndClosesWhenAnotherOpens() throws Exception {
+        compose("Parents meeting on Friday.");
+        RecyclerView students = tab(2);
+        ((ViewGroup) students.getChildAt(0)).getChildAt(0).performClick();
+        select.findViewById(R.id.btnSelectAll).performClick();
+        idleFor(100);
+        assertEquals(2, ((ViewGroup) students.getChildAt(0).findViewById(R.id.linearLayoutChild)).getChildCount());
+        ((ViewGroup) students.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(View.GONE, students.getChildAt(0).findViewById(R.id.expandable_layout).getVisibility());
+        assertEquals(View.VISIBLE, students.getChildAt(1).findViewById(R.id.expandable_layout).getVisibility());
+    }
+
+    @Test
     public void selectAllThenUntickOneStaff() throws Exception {
         compose("Annual day rehearsal on Saturday morning.");
         select.findViewById(R.id.btnSelectAll).performClick();

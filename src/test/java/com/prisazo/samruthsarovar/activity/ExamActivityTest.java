@@ -1,11 +1,15 @@
 package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 
@@ -54,5 +58,23 @@ public class ExamActivityTest extends ServerTest {
             // the second run is offline: the list cached by the first
             setOnline(false);
         }
+    }
+
+    @Test
+    public void aPastExamIsGreyAndListsAllOfItsFourteenPapers() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        JsonArray papers = server.row("exams", "standard", "5").getAsJsonArray("exam_details");
+        for (int day = 4; day <= 14; day++) {
+            JsonObject paper = papers.get(0).getAsJsonObject().deepCopy();
+            paper.addProperty("exam_date", String.format("2026-07-%02d", day));
+            papers.add(paper);
+        }
+        ExamActivity a = open();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        View exam = list.getChildAt(0);
+        // the term ended in July 2026
+        assertEquals(ContextCompat.getColor(a, R.color.listviewDivider), ((ColorDrawable) exam.findViewById(R.id.exam_layout).getBackground()).getColor());
+        assertEquals(14, ((ViewGroup) exam.findViewById(R.id.linearLayoutChild)).getChildCount());
     }
 }

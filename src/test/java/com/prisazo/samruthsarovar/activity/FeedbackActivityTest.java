@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +92,21 @@ public class FeedbackActivityTest extends ServerTest {
         Intent all = nextStarted(a);
         ShowAllFeedBackActivity s = Robolectric.buildActivity(ShowAllFeedBackActivity.class, all).setup().get();
         assertEquals(1, list(s).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowsScrolledIntoViewShowOnlyTheirOwnFeedback() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        for (int i = 0; i < 12; i++) {
+            server.table("feedback").add(server.row("feedback", "uid", "1001").deepCopy());
+        }
+        RecyclerView list = list(openPast(13));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        list.scrollBy(0, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1, ((ViewGroup) list.getChildAt(i).findViewById(R.id.linearLayoutChild)).getChildCount());
+        }
     }
 
     @Test

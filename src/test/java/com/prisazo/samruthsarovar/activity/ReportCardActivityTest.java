@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 
@@ -77,5 +78,27 @@ public class ReportCardActivityTest extends ServerTest {
             // the second run is offline: the results cached by the first
             setOnline(false);
         }
+    }
+
+    @Test
+    public void laterTestsScrolledIntoViewShowTheirOwnMarksAndBarsAndOpen() throws Exception {
+        loginPrefsAsStudent("1001", "5", "A");
+        // twenty unit tests of one subject, Physics of 25 marks (pass 9), after the first term exam
+        for (int i = 0; i < 20; i++) {
+            JsonObject test = server.row("results", "uid", "1003").deepCopy();
+            test.addProperty("uid", "1001");
+            server.table("results").add(test);
+        }
+        RecyclerView list = open().findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
+        list.scrollBy(0, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View test = list.getChildAt(i);
+            assertEquals("Min : 9 Max : 25", text(test, R.id.result_min_marks) + " " + text(test, R.id.result_max_marks));
+            assertEquals(1, ((ViewGroup) test.findViewById(R.id.subjectGrade)).getChildCount());
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        last.findViewById(R.id.layout_parent).performClick();
+        assertEquals(View.VISIBLE, last.findViewById(R.id.ll_child_items).getVisibility());
     }
 }

@@ -35,6 +35,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the assignment and workdone tests: a school teacher's screens for class 5 A. */
@@ -106,6 +107,22 @@ public abstract class WorkScreens extends ServerTest {
         RecyclerView view = a.findViewById(R.id.recycler_view);
         idleUntil(() -> view.getChildCount() == rows);
         return a;
+    }
+
+    /** Twelve more sent rows of 5 A, then the draft is saved: scrolled to its end, the list's sent rows open no preview. */
+    void sentRowsOpenNoPreview(Activity preview, Class<? extends Activity> screen, String table) throws Exception {
+        for (int i = 0; i < 12; i++) {
+            server.table(table).add(server.row(table, "standard", "5").deepCopy());
+        }
+        preview.findViewById(R.id.btn_save_event).performClick();
+        Activity list = Robolectric.buildActivity(screen, nextStarted(preview)).setup().get();
+        RecyclerView view = list.findViewById(R.id.recycler_view);
+        idleUntil(() -> view.getAdapter() != null && view.getAdapter().getItemCount() == 14);
+        view.scrollBy(0, 20000);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            view.getChildAt(i).findViewById(R.id.linearLayoutChildItem).performClick();
+        }
+        assertNull(nextStarted(list));
     }
 
     /** The row's attachment: a tap downloads it, the next tap opens it. */
