@@ -26,7 +26,7 @@ class LoginActions {
             sms.addProperty("mobile", phone);
             sms.addProperty("otp", otp);
             s.table("otp").add(sms);
-            return s.answer("1", "otp", otp);
+            return s.answer("1");
         });
         s.on("verifyOTP", b -> {
             String phone = StubServer.str(b, "mobile");

@@ -45,10 +45,9 @@ public class LoginActivityNew extends AppCompatActivity {
     EditText etPhonenumber, etOTP, etPhonenumberUserId;
     TextView btnLogin;
     ProgressDialog loading = null;
-    private int OTP;
     private LinearLayout layoutMobileUId, layoutOTP;
 
-    int flag = 0;
+    int flag = 0; // 1 once a code was sent to the phone; the server checks the code typed
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,7 @@ public class LoginActivityNew extends AppCompatActivity {
                         if (validatePAssword())
                             login(etPhonenumber.getText().toString(), etOTP.getText().toString());
                     } else if (validateOTP()) {
-                        if (OTP == Integer.parseInt(etOTP.getText().toString())) {
+                        if (flag == 1) {
                             if (etPhonenumberUserId.getVisibility() == View.VISIBLE)
                                 getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
                             else
@@ -168,7 +167,7 @@ public class LoginActivityNew extends AppCompatActivity {
                 if (validatePAssword())
                     login(etPhonenumber.getText().toString(), etOTP.getText().toString());
             } else if (validateOTP()) {
-                if (OTP == Integer.parseInt(etOTP.getText().toString())) {
+                if (flag == 1) {
                     if (etPhonenumberUserId.getVisibility() == View.VISIBLE)
                         getProfiledetails(Integer.parseInt(etOTP.getText().toString()), etPhonenumberUserId.getText().toString());
                     else
@@ -309,7 +308,6 @@ public class LoginActivityNew extends AppCompatActivity {
                                          layoutOTP.setVisibility(View.VISIBLE);
                                          etOTP.setFocusable(true);
                                          etOTP.setHint("Enter OTP");
-                                         OTP = response.body().getOTP();
                                          flag = 1;
                                      } else
                                          Toast.makeText(LoginActivityNew.this, "Sorry! Given number is not in our database,please do check.", Toast.LENGTH_SHORT).show();

@@ -74,8 +74,8 @@ public class LoginActivityNewTest extends ServerTest {
         String wrong = String.valueOf(otp.charAt(0) == '9' ? 100000 : Integer.parseInt(otp) + 1);
         ((EditText) login.findViewById(R.id.inputOTP)).setText(wrong);
         login.findViewById(R.id.btn_login).performClick();
-        idleFor(200);
-        assertEquals("Please enter correct Password.", lastToast());
+        // the server, not the app, checks the code: its answer carries none
+        idleUntil(() -> "Please enter correct OTP".equals(lastToast()));
         assertNull(nextStarted(login));
     }
 
