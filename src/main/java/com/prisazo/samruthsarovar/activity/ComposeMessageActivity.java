@@ -54,7 +54,7 @@ public class ComposeMessageActivity extends AppCompatActivity {
         mTVTitle.setText("Compose Message");
 
         /*Current time calculation*/
-        Date date = new Date(CURRENT_TIME_MILLIS);
+        Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         time = sdf.format(date);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

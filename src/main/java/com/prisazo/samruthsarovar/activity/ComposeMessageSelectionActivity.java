@@ -65,8 +65,8 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
     private MessageComposePost messageComposePost=null;
 
     /**
-     * Full item list of the current tab, captured on tab change, so a search shorter than 3
-     * characters can put it back into the map.
+     * Full item list of the current tab, captured on tab change, so each search filters it and a
+     * search shorter than 3 characters or a tab change can put it back into the map.
      */
     ArrayList<Item> previousitems = null;
 
@@ -156,6 +156,8 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
 
             @Override
             public void onPageSelected(int position) {
+                // The tab left gets its full list back, in place of what a search left in the map.
+                hashmapsentCategories.put(selectedTabItem, previousitems);
                 selectedTabItem = tabItems.get(position);
 
                 // The Student tab hides select, deselect and send and shows the second send button
@@ -208,7 +210,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
         // its item holding only the matching students.
         if(selectedTabItem.equalsIgnoreCase("Student")){
 
-            hashmapCategoryItems = hashmapsentCategories.get(selectedTabItem);
+            hashmapCategoryItems = previousitems;
 
             for (int i=0;i<hashmapCategoryItems.size();i++) {
                 ArrayList<StudentInfo> studentInfoArrayList = new ArrayList<StudentInfo>();
@@ -238,7 +240,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
         }else {
 
 
-            hashmapCategoryItems = hashmapsentCategories.get(selectedTabItem);
+            hashmapCategoryItems = previousitems;
 
             //looping through existing elements
             for (int i = 0; i < hashmapCategoryItems.size(); i++) {
@@ -615,7 +617,6 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
             //sending the composed message
-            loading.dismiss();
             Call<ComposeMessageResponse> call = apiService.sendComposedMessage(messageComposePost);
             call.enqueue(new Callback<ComposeMessageResponse>() {
                 @Override
@@ -661,6 +662,9 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                     finish();
                 }
             });
+        } else {
+            loading.dismiss();
+            Toast.makeText(ComposeMessageSelectionActivity.this, "Please connect internet", Toast.LENGTH_SHORT).show();
         }
     }
 

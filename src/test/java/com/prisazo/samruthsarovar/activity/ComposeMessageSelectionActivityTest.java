@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+
 import static com.prisazo.samruthsarovar.activity.MessageCenterActivityTest.shown;
 import static com.prisazo.samruthsarovar.fragment.MesageCenterFragmentTest.openAdminList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class ComposeMessageSelectionActivityTest extends ServerTest {
@@ -66,6 +69,8 @@ public class ComposeMessageSelectionActivityTest extends ServerTest {
         assertEquals("Please enter message", lastToast());
         assertNull(select);
 
+        idleFor(1000);
+        LocalTime composing = LocalTime.now().withNano(0);
         compose("Sports day practice starts at 4 pm today.");
         TabLayout tabs = select.findViewById(R.id.tabs);
         assertEquals("All Staff Student Class", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " "
@@ -78,6 +83,9 @@ public class ComposeMessageSelectionActivityTest extends ServerTest {
         ((ViewGroup) anuClass).getChildAt(0).performClick();
         ((ViewGroup) anuClass.findViewById(R.id.linearLayoutChild)).getChildAt(1).findViewById(R.id.child_checkbox_category).performClick();
         assertEquals("Staff-501;Student-1002", send());
+        // sent with the time of composing, not of the screen's first opening a second before
+        String time = server.row("messages", "message_to", "Staff-501;Student-1002").get("message_time").getAsString();
+        assertFalse(LocalTime.parse(time).isBefore(composing));
         assertEquals(true, compose.isFinishing());
 
         Intent next = nextStarted(select);
@@ -99,5 +107,34 @@ public class ComposeMessageSelectionActivityTest extends ServerTest {
         select.findViewById(R.id.btnSelectAll).performClick();
         tab(1).getChildAt(0).findViewById(R.id.checkbox_category).performClick();
         assertEquals("Staff-502,503;Student-All;Class-All", send());
+    }
+
+    @Test
+    public void searchWidensAgainAndKeepsTheFullListAcrossTabs() throws Exception {
+        compose("Staff meeting moved to the library.");
+        EditText search = select.findViewById(R.id.editTextSearch);
+        tab(1);
+        search.setText("athe");
+        assertEquals(1, tab(1).getAdapter().getItemCount());
+        search.setText("ath");
+        assertEquals(2, tab(1).getAdapter().getItemCount());
+
+        search.setText("athe");
+        tab(2);
+        tab(1);
+        search.setText("");
+        assertEquals(3, tab(1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendingOfflineClosesTheProgressWithANotice() throws Exception {
+        compose("Annual day rehearsal on Saturday morning.");
+        select.findViewById(R.id.btnSelectAll).performClick();
+        setOnline(false);
+        select.findViewById(R.id.btnSend).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Please connect internet", lastToast());
     }
 }
