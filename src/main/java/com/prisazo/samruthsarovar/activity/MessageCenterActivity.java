@@ -36,7 +36,8 @@ import retrofit2.Response;
 /**
  * Message list for the student whose id is stored under "STUDENTUID". When online, it fetches
  * messages newer than a start date, stores them, and then lists them from the local database. When
- * offline, it lists only what is already stored. The search box filters the stored rows.
+ * offline or when the request fails, it lists only what is already stored. The search box filters
+ * the stored rows.
  */
 public class MessageCenterActivity extends AppCompatActivity {
     private SingleStudentNoticeboardListViewAdapter adapter;
@@ -147,9 +148,9 @@ public class MessageCenterActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<MessageResponse> call, Throwable t) {
-                        // Only the error is logged. No list is built from stored messages on this
-                        // path.
+                        // The error is logged and, as offline, the stored messages are shown.
                         Log.e("ContentValues", t.toString());
+                        setAdapter();
                     }
 
                 });
@@ -194,6 +195,8 @@ public class MessageCenterActivity extends AppCompatActivity {
                             Message message = new Message(Long.valueOf(cursor.getString(cursor.getColumnIndex("message_id"))), cursor.getString(cursor.getColumnIndex("message_description")), cursor.getString(cursor.getColumnIndex("message_date")));
                             messages.add(message);
                         }
+                        if (adapter == null)
+                            setAdapter();
                         adapter.resetData(messages,s.toString());
                         adapter.notifyDataSetChanged();
                     }

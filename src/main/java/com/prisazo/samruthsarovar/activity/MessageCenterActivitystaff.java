@@ -157,8 +157,9 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<MessageResponse> call, Throwable t) {
-                        // Only the error is logged. No stored list is shown on this path.
+                        // The error is logged and, as offline, the stored messages are shown.
                         Log.e("ContentValues", t.toString());
+                        setAdapter();
                     }
 
                 });
@@ -202,6 +203,8 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                             Messagestaff message = new Messagestaff(cursor.getString(cursor.getColumnIndex("message_id")), cursor.getString(cursor.getColumnIndex("message_description")), cursor.getString(cursor.getColumnIndex("message_date")));
                             messagesstaff.add(message);
                         }
+                        if (adapter == null)
+                            setAdapter();
                         adapter.resetData(messagesstaff,s.toString());
                         adapter.notifyDataSetChanged();
                     }

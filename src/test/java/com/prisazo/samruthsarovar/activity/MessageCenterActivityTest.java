@@ -66,4 +66,22 @@ public class MessageCenterActivityTest extends ServerTest {
         idleUntil(() -> a.findViewById(R.id.tvblank).getVisibility() == 0);
         assertEquals("No message available.", text(a, R.id.tvblank));
     }
+
+    @Test
+    public void searchWhileTheRequestIsPendingAndListAfterItFailed() throws Exception {
+        RecyclerView first = open("1001", "5", "A").findViewById(R.id.recycler_view);
+        idleUntil(() -> first.getChildCount() == 3);
+        server.on("message", b -> {
+            Thread.sleep(1000);
+            return server.answer(new ArrayList<>());
+        });
+        MessageCenterActivity a = open("1001", "5", "A");
+        ((EditText) a.findViewById(R.id.editTextSearch)).setText("LIBRARY");
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == 1);
+
+        server.stop();
+        RecyclerView failed = open("1001", "5", "A").findViewById(R.id.recycler_view);
+        idleUntil(() -> failed.getChildCount() == 3);
+    }
 }

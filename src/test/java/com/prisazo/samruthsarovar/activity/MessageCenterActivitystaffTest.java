@@ -12,6 +12,7 @@ import com.prisazo.samruthsarovar.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.prisazo.samruthsarovar.activity.MessageCenterActivityTest.shown;
@@ -42,5 +43,25 @@ public class MessageCenterActivitystaffTest extends ServerTest {
         ((EditText) a.findViewById(R.id.editTextSearch)).setText("library");
         idleFor(100);
         assertEquals("No results found", text(a, R.id.tvblank));
+    }
+
+    @Test
+    public void searchWhileTheRequestIsPendingAndListAfterItFailed() throws Exception {
+        PrefUtils.putString("logintype", "staff");
+        PrefUtils.putString("staffid", "503");
+        RecyclerView first = Robolectric.setupActivity(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
+        idleUntil(() -> first.getChildCount() == 2);
+        server.on("staffMessage", b -> {
+            Thread.sleep(1000);
+            return server.answer(new ArrayList<>());
+        });
+        MessageCenterActivitystaff a = Robolectric.setupActivity(MessageCenterActivitystaff.class);
+        ((EditText) a.findViewById(R.id.editTextSearch)).setText("mark list");
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() == 1);
+
+        server.stop();
+        RecyclerView failed = Robolectric.setupActivity(MessageCenterActivitystaff.class).findViewById(R.id.recycler_view);
+        idleUntil(() -> failed.getChildCount() == 2);
     }
 }
