@@ -184,6 +184,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements View.
                         startActivity(intent);
                     } catch (Exception e) {
                         loading.dismiss();
+                        Toast.makeText(LeaveApplicationActivity.this, "Server error.", Toast.LENGTH_SHORT).show();
                         LeaveApplicationActivity.this.finish();
                         Intent intent = new Intent(LeaveApplicationActivity.this, LeaveApplicationDetailActivity.class);
                         startActivity(intent);
@@ -192,11 +193,10 @@ public class LeaveApplicationActivity extends AppCompatActivity implements View.
 
                 @Override
                 public void onFailure(Call<LeaveResponse> call, Throwable t) {
-                    // On a transport failure the form closes without a message and without opening
-                    // the leave list.
+                    // On a transport failure the form stays open with what was typed, and says so.
                     Log.e("ContentValues", t.toString());
                     loading.dismiss();
-                    LeaveApplicationActivity.this.finish();
+                    Toast.makeText(LeaveApplicationActivity.this, "LeaveApplication could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -64,4 +64,23 @@ public class LeaveApplicationActivityTest extends ServerTest {
         assertFalse(a.isFinishing());
         assertEquals(2, server.table("leave").size());
     }
+
+    @Test
+    public void failedSendsAreReported() throws Exception {
+        loginPrefsAsStudent("1002", "5", "A");
+        server.on("sendLeaveapp", b -> {
+            throw new IllegalStateException("database down");
+        });
+        LeaveApplicationActivity a = form("Sick leave", "Fever since last night.");
+        a.findViewById(R.id.btnLeave_send).performClick();
+        idleUntil(a::isFinishing);
+        assertEquals("Server error.", lastToast());
+
+        server.stop();
+        LeaveApplicationActivity b = form("Sick leave", "Fever since last night.");
+        b.findViewById(R.id.btnLeave_send).performClick();
+        idleUntil(() -> "LeaveApplication could not be sent. Please try again.".equals(lastToast()));
+        assertFalse(b.isFinishing());
+        assertEquals("Sick leave", text(b, R.id.etLeave_subject));
+    }
 }

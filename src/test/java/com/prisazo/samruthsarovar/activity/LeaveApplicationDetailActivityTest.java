@@ -70,6 +70,10 @@ public class LeaveApplicationDetailActivityTest extends ServerTest {
         setOnline(false);
         LeaveApplicationDetailActivity a = open(1);
         assertEquals("Fever", shown(list(a).getChildAt(0), R.id.tv_leaveApplicationTitle));
+        // and online when the server has none
+        setOnline(true);
+        server.tables.remove("leave");
+        assertEquals("Fever", shown(list(open(1)).getChildAt(0), R.id.tv_leaveApplicationTitle));
     }
 
     @Test
