@@ -45,6 +45,7 @@ public class LoginActivityNew extends AppCompatActivity {
     EditText etPhonenumber, etOTP, etPhonenumberUserId;
     TextView btnLogin;
     ProgressDialog loading = null;
+    private int OTP;
     private LinearLayout layoutMobileUId, layoutOTP;
 
     int flag = 0; // 1 once a code was sent to the phone; the server checks the code typed
@@ -308,6 +309,9 @@ public class LoginActivityNew extends AppCompatActivity {
                                          layoutOTP.setVisibility(View.VISIBLE);
                                          etOTP.setFocusable(true);
                                          etOTP.setHint("Enter OTP");
+                                         // The code stays on the server, which checks the typed one
+                                         // (verifyOTP); OTP is not compared here.
+                                         OTP = response.body().getOTP();
                                          flag = 1;
                                      } else
                                          Toast.makeText(LoginActivityNew.this, "Sorry! Given number is not in our database,please do check.", Toast.LENGTH_SHORT).show();

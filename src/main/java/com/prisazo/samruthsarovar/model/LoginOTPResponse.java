@@ -7,8 +7,15 @@ public class LoginOTPResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("otp")
+    @Expose
+    private int otp;
 
     public String getMessage() {
         return message;
+    }
+
+    public int getOTP() {
+        return otp;
     }
 }
