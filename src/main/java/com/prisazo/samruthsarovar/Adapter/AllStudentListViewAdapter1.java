@@ -189,12 +189,12 @@ public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentL
     }
 
     /**
-     * Empties the current list first, unless it is the new one, then points at the new one. A
-     * caller's old list is cleared too. Nothing is notified here, so the caller must refresh the
+     * Empties the current list first, unless it is the new one or none was built yet, then points
+     * at the new one. A caller's old list is cleared too. Nothing is notified here, so the caller must refresh the
      * RecyclerView.
      */
     public static void resetData(List<AllStudent> students) {
-        if (allStudent != students)
+        if (allStudent != null && allStudent != students)
             allStudent.clear();
         allStudent = students;
     }
