@@ -38,11 +38,11 @@ public class UploadImageAsyncTask extends AsyncTask<String, Void, String[]> {
     }
 
     /**
-     * Entries of the caller's documents are appended to the list passed in, so the caller's own
-     * list grows too.
+     * Entries of the caller's documents are appended to a copy of the list passed in, so the
+     * caller's own list keeps only its images.
      */
     public UploadImageAsyncTask(ArrayList<String> di, ArrayList<String> documents, AsyncResponseUploadImage delegate) {
-        arrayListDocuments = di;
+        arrayListDocuments = new ArrayList<>(di);
         arrayListDocuments.size();
         if (documents.size() > 0) {
             for (int i = 0; i < documents.size(); i++) {

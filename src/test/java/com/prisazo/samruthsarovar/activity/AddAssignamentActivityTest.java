@@ -153,6 +153,17 @@ public class AddAssignamentActivityTest extends WorkScreens {
     }
 
     @Test
+    public void aDraftSavedAfterALostNetworkKeepsItsDocumentOutOfTheImages() throws Exception {
+        AddAssignamentActivity form = openForm(AddAssignamentActivity.class, "Essay", "My school.");
+        attach(form, R.id.btn_upload_images, 2, deviceFile("essay.txt", "reading_notes.txt"));
+        loseNetworkWhileSending(form, AddAssignmentPreviewActivity.class).findViewById(R.id.btn_save_event).performClick();
+        Cursor c = new DatabaseHelper(app).selectAllAssignamentDrafts("5", "A");
+        assertTrue(c.moveToFirst());
+        assertEquals("", c.getString(c.getColumnIndex("attachedimagefiles")));
+        c.close();
+    }
+
+    @Test
     public void imageLeftAfterADeleteIsCropped() throws Exception {
         cropAfterDelete(openForm(AddAssignamentActivity.class, "Leaves", "Draw a leaf."), R.id.btn_upload_images, AddAssignamentActivity.arrayListImages1);
     }

@@ -115,13 +115,19 @@ public abstract class WorkScreens extends ServerTest {
         while (subjects.size() > 0) subjects.remove(0);
     }
 
-    /** The network drops before the post: the user is told and may send again once online. */
-    void sendAfterLostNetwork(Activity form, Class<? extends Activity> previewClass) throws Exception {
+    /** The network drops after the upload, before the post: the user is told, and the preview stays. */
+    Activity loseNetworkWhileSending(Activity form, Class<? extends Activity> previewClass) throws Exception {
         Activity preview = preview(form, previewClass);
         confirmSend(preview);
         offline();
         idleUntil(() -> "PLease save in drafts.".equals(lastToast()));
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+        return preview;
+    }
+
+    /** After a lost network the user may send again once online. */
+    void sendAfterLostNetwork(Activity form, Class<? extends Activity> previewClass) throws Exception {
+        Activity preview = loseNetworkWhileSending(form, previewClass);
         setOnline(true);
         send(preview);
     }
