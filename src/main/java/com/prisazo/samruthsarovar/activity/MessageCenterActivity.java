@@ -195,8 +195,12 @@ public class MessageCenterActivity extends AppCompatActivity {
                             Message message = new Message(Long.valueOf(cursor.getString(cursor.getColumnIndex("message_id"))), cursor.getString(cursor.getColumnIndex("message_description")), cursor.getString(cursor.getColumnIndex("message_date")));
                             messages.add(message);
                         }
-                        if (adapter == null)
-                            setAdapter();
+                        // Before the first list, or when none was built, the results get their own
+                        // adapter: the current student may have no stored rows of the class.
+                        if (adapter == null) {
+                            adapter = new SingleStudentNoticeboardListViewAdapter(MessageCenterActivity.this, new ArrayList<Message>());
+                            recyclerView.setAdapter(adapter);
+                        }
                         adapter.resetData(messages,s.toString());
                         adapter.notifyDataSetChanged();
                     }

@@ -79,6 +79,10 @@ public class MessageCenterActivityTest extends ServerTest {
         ((EditText) a.findViewById(R.id.editTextSearch)).setText("LIBRARY");
         RecyclerView list = a.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getChildCount() == 1);
+        MessageCenterActivity classmate = open("1009", "5", "A");
+        ((EditText) classmate.findViewById(R.id.editTextSearch)).setText("LIBRARY");
+        RecyclerView other = classmate.findViewById(R.id.recycler_view);
+        idleUntil(() -> other.getChildCount() == 1);
 
         server.stop();
         RecyclerView failed = open("1001", "5", "A").findViewById(R.id.recycler_view);
