@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 /**
  * Always reports zero items, so RecyclerView never creates or binds a holder through this adapter.
  */
-public class EventListAdapter extends RecyclerView.Adapter<SingleStudentAttendenceListViewAdapter1.ViewHolder> {
+public class EventListAdapter extends RecyclerView.Adapter<SingleStudentAttendenceListViewAdapter.ViewHolder> {
     public EventListAdapter() {
     }
 
     @NonNull
     @Override
-    public SingleStudentAttendenceListViewAdapter1.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SingleStudentAttendenceListViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SingleStudentAttendenceListViewAdapter1.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SingleStudentAttendenceListViewAdapter.ViewHolder holder, int position) {
 
     }
 

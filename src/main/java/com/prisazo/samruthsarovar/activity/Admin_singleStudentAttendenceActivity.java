@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prisazo.samruthsarovar.Adapter.SingleStudentAttendenceListViewAdapter1;
+import com.prisazo.samruthsarovar.Adapter.SingleStudentAttendenceListViewAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.database.DatabaseHelper;
 import com.prisazo.samruthsarovar.database.DatabaseManager;
@@ -39,7 +39,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
     private TextView mTextMessage;
     String studentName;
     private RecyclerView recyclerView;
-    private SingleStudentAttendenceListViewAdapter1 adapter;
+    private SingleStudentAttendenceListViewAdapter adapter;
     private TextView tvTotalPrecentage,tvTotalWorkingDays,tvTotalAttendenceDays,toolbarClass,toolbarStudentName,tvblank;
     private CircularImageView toolbarProfile;
     TextView toolbarStudentPhotoName;
@@ -170,7 +170,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                                 // the attendance list covers.
                                 String monthNames[] = new String[]{"January"};
 
-                                adapter = new SingleStudentAttendenceListViewAdapter1(Admin_singleStudentAttendenceActivity.this, monthNames, response.body().getAttendance(), studentRollNo);
+                                adapter = new SingleStudentAttendenceListViewAdapter(Admin_singleStudentAttendenceActivity.this, monthNames, response.body().getAttendance(), studentRollNo);
                                 recyclerView.setAdapter(adapter);
 
                                 tvTotalWorkingDays.setText(String.valueOf(response.body().getTotal()));
@@ -228,7 +228,7 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                     recyclerView.setLayoutManager(layoutManager);
                     String monthNames[]=new String[]{"January"};
-                    adapter = new SingleStudentAttendenceListViewAdapter1(Admin_singleStudentAttendenceActivity.this,monthNames,attendance,studentRollNo);
+                    adapter = new SingleStudentAttendenceListViewAdapter(Admin_singleStudentAttendenceActivity.this,monthNames,attendance,studentRollNo);
                     recyclerView.setAdapter(adapter);
 
                     tvTotalWorkingDays.setText(c.getString(c.getColumnIndex("total")));

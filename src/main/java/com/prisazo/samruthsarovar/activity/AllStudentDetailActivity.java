@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prisazo.samruthsarovar.Adapter.AllStudentListViewAdapter1;
+import com.prisazo.samruthsarovar.Adapter.AllStudentListViewAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.database.DatabaseHelper;
 import com.prisazo.samruthsarovar.database.DatabaseManager;
@@ -41,7 +41,7 @@ public class AllStudentDetailActivity extends AppCompatActivity {
     private String menuItem,standardName,divisionName,standardID;
     private TextView toolBarHeading,tvSearchResultNotFound;
     private EditText toolBarEditTextSearch;
-    private AllStudentListViewAdapter1 adapter;
+    private AllStudentListViewAdapter adapter;
 
     private DatabaseHelper databaseHelper;
 
@@ -121,7 +121,7 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                                 }
                             }
 
-                            adapter = new AllStudentListViewAdapter1(AllStudentDetailActivity.this, response.body()
+                            adapter = new AllStudentListViewAdapter(AllStudentDetailActivity.this, response.body()
                                     .getAllStudent(), menuItem, standardName, divisionName);
                             try {
                                 recyclerView.setAdapter(adapter);
@@ -162,7 +162,7 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                             allStudent.setStudentAttendance(c.getLong(c.getColumnIndex("attendancestaus")));
                             allStudents.add(allStudent);
                         }
-                        adapter = new AllStudentListViewAdapter1(AllStudentDetailActivity.this, allStudents, menuItem, standardName, divisionName);
+                        adapter = new AllStudentListViewAdapter(AllStudentDetailActivity.this, allStudents, menuItem, standardName, divisionName);
                         recyclerView.setAdapter(adapter);
                     }
                     else
@@ -213,7 +213,7 @@ public class AllStudentDetailActivity extends AppCompatActivity {
                         }
                         // resetData is static, so it replaces the data held by the adapter class
                         // rather than by a particular instance.
-                        AllStudentListViewAdapter1.resetData(allStudents);
+                        AllStudentListViewAdapter.resetData(allStudents);
                         // The list may not have loaded yet
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

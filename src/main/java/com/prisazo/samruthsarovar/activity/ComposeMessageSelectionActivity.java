@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.prisazo.samruthsarovar.Adapter.MessageCategoryListAdapter1;
+import com.prisazo.samruthsarovar.Adapter.MessageCategoryListAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.fragment.ComposeMessageCategoryFragment;
 import com.prisazo.samruthsarovar.listener.MessageSendListListener;
@@ -134,7 +134,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
                     // Replaces whatever the filter left in the map with the list captured on tab
                     // change.
                     hashmapsentCategories.put(selectedTabItem,previousitems);
-                    MessageCategoryListAdapter1.refreshTabItem();
+                    MessageCategoryListAdapter.refreshTabItem();
                     viewPager.setVisibility(View.VISIBLE);
                     mTvsearchNotFound.setVisibility(View.GONE);
                 }
@@ -255,7 +255,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
             viewPager.setVisibility(View.VISIBLE);
             mTvsearchNotFound.setVisibility(View.GONE);
             hashmapsentCategories.put(selectedTabItem,filterdNames);
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter.refreshTabItem();
 
         }else{
             mTvsearchNotFound.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
 
             }
 
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter.refreshTabItem();
         } catch (Exception e) {
             System.out.println("hashmapCategories error....." +  e.getMessage());
         }
@@ -464,7 +464,7 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
 
             }
 
-            MessageCategoryListAdapter1.refreshTabItem();
+            MessageCategoryListAdapter.refreshTabItem();
                    } catch (Exception e) {
             System.out.println("hashmapCategories error....." +  e.getMessage());
         }

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prisazo.samruthsarovar.Adapter.ExamAdapter1;
+import com.prisazo.samruthsarovar.Adapter.ExamAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.database.DatabaseHelper;
 import com.prisazo.samruthsarovar.database.DatabaseManager;
@@ -119,7 +119,7 @@ public class ExamActivity extends AppCompatActivity {
                                 // default vertical linear layout
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ExamActivity.this);
                                 recyclerView.setLayoutManager(linearLayoutManager);
-                                recyclerView.setAdapter(new ExamAdapter1(recyclerView, ExamActivity.this, examList));
+                                recyclerView.setAdapter(new ExamAdapter(recyclerView, ExamActivity.this, examList));
                                } else {
                                 recyclerView.setVisibility(View.GONE);
                                 tvblank.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class ExamActivity extends AppCompatActivity {
                     // default vertical linear layout
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ExamActivity.this);
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    recyclerView.setAdapter(new ExamAdapter1(recyclerView, ExamActivity.this, examList));
+                    recyclerView.setAdapter(new ExamAdapter(recyclerView, ExamActivity.this, examList));
 
                 } else {  // offline & cursor is empty
                     tvblank.setVisibility(View.VISIBLE);

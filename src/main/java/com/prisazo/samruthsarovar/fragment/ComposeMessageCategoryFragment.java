@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prisazo.samruthsarovar.Adapter.MessageCategoryListAdapter1;
+import com.prisazo.samruthsarovar.Adapter.MessageCategoryListAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.listener.MessageSendListListener;
 
 /**
  * One tab of ComposeMessageSelectionActivity: the items the activity keeps for that tab.
- * MessageCategoryListAdapter1 refreshes the list of the adapter built last, so the tab in view
+ * MessageCategoryListAdapter refreshes the list of the adapter built last, so the tab in view
  * builds its adapter again when it is shown.
  */
 public class ComposeMessageCategoryFragment extends Fragment {
@@ -65,7 +65,7 @@ public class ComposeMessageCategoryFragment extends Fragment {
         if (recyclerView == null) {
             return;
         }
-        recyclerView.setAdapter(new MessageCategoryListAdapter1(recyclerView, getActivity(),
-                (MessageSendListListener) getActivity(), getArguments().getString(ARG_TAB), MessageCategoryListAdapter1.LAYOUT_TWO));
+        recyclerView.setAdapter(new MessageCategoryListAdapter(recyclerView, getActivity(),
+                (MessageSendListListener) getActivity(), getArguments().getString(ARG_TAB), MessageCategoryListAdapter.LAYOUT_TWO));
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prisazo.samruthsarovar.Adapter.MyItemRecyclerViewAdapter1;
+import com.prisazo.samruthsarovar.Adapter.MyItemRecyclerViewAdapter;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.activity.TimeTableActivity;
 import com.prisazo.samruthsarovar.model.TimeTablePeriod;
@@ -43,7 +43,7 @@ public class ItemFragment extends Fragment {
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_timetable_periods);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new MyItemRecyclerViewAdapter1(periods, null, getContext()));
+        recyclerView.setAdapter(new MyItemRecyclerViewAdapter(periods, null, getContext()));
         return view;
     }
 }

@@ -36,7 +36,7 @@ import static com.prisazo.samruthsarovar.activity.ComposeMessageSelectionActivit
  * ComposeMessageSelectionActivity.hashmapsentCategories, keyed by tab name, and this adapter reads
  * and writes only the list under tabItem. The views just mirror that model.
  */
-public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
+public class MessageCategoryListAdapter extends RecyclerView.Adapter {
 
 
     public static final int LAYOUT_ONE = 1;
@@ -70,7 +70,7 @@ public class MessageCategoryListAdapter1 extends RecyclerView.Adapter {
      * says. Because recyclerView is static, the adapter constructed last decides which list
      * refreshTabItem and the select-all helper refresh.
      */
-    public MessageCategoryListAdapter1(RecyclerView recyclerView, Context context, MessageSendListListener messageSendListListener, String SelectedTabItem, int mtype) {
+    public MessageCategoryListAdapter(RecyclerView recyclerView, Context context, MessageSendListListener messageSendListListener, String SelectedTabItem, int mtype) {
 
         this.recyclerView = recyclerView;
         this.mContext = context;

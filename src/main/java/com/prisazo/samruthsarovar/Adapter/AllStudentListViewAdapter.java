@@ -27,7 +27,7 @@ import java.util.List;
  * Lists students with present/absent marks. In "Attendance" mode a row tap opens the
  * single-student attendance screen for that student.
  */
-public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentListViewAdapter1.ViewHolder> {
+public class AllStudentListViewAdapter extends RecyclerView.Adapter<AllStudentListViewAdapter.ViewHolder> {
     /**
      * Static, so every instance of this adapter shares one list. Each constructor call replaces
      * the list any existing adapter reads.
@@ -43,7 +43,7 @@ public class AllStudentListViewAdapter1 extends RecyclerView.Adapter<AllStudentL
     private String divisionName;
     private Intent i;
 
-    public AllStudentListViewAdapter1(
+    public AllStudentListViewAdapter(
             Context mContext,
             List<AllStudent> allStudent,
             String menuItemString,

@@ -36,7 +36,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * Expandable exam list in which at most one row is open at a time, tracked by selectedItem.
  */
-public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> {
+public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ViewHolder> {
 
 
     public static String ASSIGNMENTID = "assignmentid";
@@ -66,7 +66,7 @@ public class ExamAdapter1 extends RecyclerView.Adapter<ExamAdapter1.ViewHolder> 
             R.color.subject1_lavenderl, R.color.subject2_navajowhite, R.color.subject3_cornsilk,
             R.color.subject4_lightcyan,R.color.subject5,R.color.subject6_beige};
 
-    public ExamAdapter1(final RecyclerView recyclerView, Context mContext, List<Exam> examDetails) {
+    public ExamAdapter(final RecyclerView recyclerView, Context mContext, List<Exam> examDetails) {
         super();
         this.recyclerView = recyclerView;
         this.examDetails = examDetails;

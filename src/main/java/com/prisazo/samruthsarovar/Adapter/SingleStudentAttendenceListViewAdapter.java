@@ -47,7 +47,7 @@ import retrofit2.Response;
  * into its child area, from the API when online or from the local month-wise cache when offline.
  * Only one row stays open at a time.
  */
-public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapter<SingleStudentAttendenceListViewAdapter1.ViewHolder> {
+public class SingleStudentAttendenceListViewAdapter extends RecyclerView.Adapter<SingleStudentAttendenceListViewAdapter.ViewHolder> {
     private Context mContext = null;
     private ArrayList<Integer> openedTabPosition = new ArrayList<>();
     /**
@@ -65,7 +65,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
     Calendar month, itemmonth;
     private DatabaseHelper databaseHelper;
 
-    public SingleStudentAttendenceListViewAdapter1(Context mContext, String[] allMonth, List<Attendance> attendance, String rollNo) {
+    public SingleStudentAttendenceListViewAdapter(Context mContext, String[] allMonth, List<Attendance> attendance, String rollNo) {
         this.mContext = mContext;
         this.attendance = attendance;
         this.rollNo = rollNo;
@@ -78,10 +78,10 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
     }
 
     @Override
-    public SingleStudentAttendenceListViewAdapter1.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SingleStudentAttendenceListViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_single_student_attendence, parent, false);
-        return new SingleStudentAttendenceListViewAdapter1.ViewHolder(view);
+        return new SingleStudentAttendenceListViewAdapter.ViewHolder(view);
 
     }
 
@@ -118,7 +118,7 @@ public class SingleStudentAttendenceListViewAdapter1 extends RecyclerView.Adapte
     }
 
     @Override
-    public void onBindViewHolder(SingleStudentAttendenceListViewAdapter1.ViewHolder holder, int position) {
+    public void onBindViewHolder(SingleStudentAttendenceListViewAdapter.ViewHolder holder, int position) {
         try {
             // The background cycles every 8 rows: list_item1, white, list_item2, white,
             // list_item3, white, list_item4, white. For example, position 10 gives 10 % 8 = 2, so

@@ -19,13 +19,13 @@ import java.util.List;
  * Shows one timetable period per row, with a 1-based serial number and a background color that
  * repeats every eight rows.
  */
-public class MyItemRecyclerViewAdapter1 extends RecyclerView.Adapter<MyItemRecyclerViewAdapter1.ViewHolder> {
+public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecyclerViewAdapter.ViewHolder> {
 
     private final List<TimeTablePeriod> mValues;
     private final ItemFragment.OnListFragmentInteractionListener mListener;
     Context mContext;
 
-    public MyItemRecyclerViewAdapter1(List<TimeTablePeriod> items, ItemFragment.OnListFragmentInteractionListener listener, Context context) {
+    public MyItemRecyclerViewAdapter(List<TimeTablePeriod> items, ItemFragment.OnListFragmentInteractionListener listener, Context context) {
         mValues = items;
         mListener = listener;
         mContext = context;
