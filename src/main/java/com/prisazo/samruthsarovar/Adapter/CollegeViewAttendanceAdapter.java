@@ -59,7 +59,7 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
      * A value of -1 (UNSELECTED) means no row is expanded. The value is shared by every holder, so
      * it decides which single row bind shows open.
      */
-    private int selectedItem = -1;
+    private int selectedItem = UNSELECTED;
     private DatabaseHelper databaseHelper;
     private Cursor cursorDraftAssignments;
     private static final String IMAGE_PATTERN = "([^\\s]+(\\.(?i)(jpg|png|gif|bmp))$)";
@@ -269,7 +269,7 @@ public class CollegeViewAttendanceAdapter extends RecyclerView.Adapter<CollegeVi
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             Log.d("ExpandableLayout", "State: " + state);
-            if(state == 2){
+            if(state == ExpandableLayout.State.EXPANDING){
                 recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }

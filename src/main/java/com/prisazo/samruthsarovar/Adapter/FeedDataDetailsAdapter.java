@@ -37,7 +37,7 @@ public class FeedDataDetailsAdapter extends RecyclerView.Adapter<FeedDataDetails
     private RecyclerView recyclerView;
     private Context mContext;
     private Matcher matcher;
-    private int selectedItem = -1;
+    private int selectedItem = UNSELECTED;
     private View itemView = null;
     private int[] colorsSubject = {R.color.subject1_lavenderl, R.color.subject2_navajowhite, R.color.subject3_cornsilk, R.color.subject4_lightcyan,
             R.color.subject5, R.color.subject6_beige, R.color.subject1_lavenderl, R.color.subject2_navajowhite,

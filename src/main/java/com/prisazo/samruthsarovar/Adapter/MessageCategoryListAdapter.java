@@ -78,7 +78,7 @@ public class MessageCategoryListAdapter extends RecyclerView.Adapter {
         this.messageSendListListener = messageSendListListener;
 
         if (SelectedTabItem.equalsIgnoreCase("student")) {
-            this.type = 1;
+            this.type = LAYOUT_ONE;
         } else {
             this.type = mtype;
         }
@@ -99,7 +99,7 @@ public class MessageCategoryListAdapter extends RecyclerView.Adapter {
 
         System.out.println("tabitemcvds...."+tabItem);
         View v;
-        if (viewType == 1) {
+        if (viewType == LAYOUT_ONE) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_message_selection_categories, parent, false);
             return new ViewHolderB(v);
         } else {
@@ -133,7 +133,7 @@ public class MessageCategoryListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        if (type == 1) {
+        if (type == LAYOUT_ONE) {
             return ComposeMessageSelectionActivity.hashmapsentCategories.get(tabItem).size();
         } else
             return ComposeMessageSelectionActivity.hashmapsentCategories.get(tabItem).size();
@@ -536,7 +536,7 @@ public class MessageCategoryListAdapter extends RecyclerView.Adapter {
         @Override
         public void onExpansionUpdate(float expansionFraction, int state) {
             Log.d("ExpandableLayout", "State: " + state);
-            if (state == 2) {
+            if (state == ExpandableLayout.State.EXPANDING) {
                 recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
