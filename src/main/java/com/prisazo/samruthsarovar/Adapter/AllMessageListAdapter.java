@@ -171,9 +171,9 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
             {
                 Spannable spannable = new SpannableString(messageDetails);
                 // The empty state set matches every state, so the text is red in all states.
-                ColorStateList blueColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
+                ColorStateList redColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
                 // A size of -1 keeps the view's own text size.
-                TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, blueColor, null);
+                TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, redColor, null);
                 // Exclusive on both ends, so text inserted at the edges is not styled.
                 spannable.setSpan(highlightSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvNotification.setText(spannable);

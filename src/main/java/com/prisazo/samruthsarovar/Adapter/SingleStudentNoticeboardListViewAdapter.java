@@ -96,9 +96,9 @@ public class SingleStudentNoticeboardListViewAdapter extends RecyclerView.Adapte
             {
                 Spannable spanText = new SpannableString(longString);
                 // A single empty state set matches every state, so the text is red in all states.
-                ColorStateList blueColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
+                ColorStateList redColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.RED});
                 // A size of -1 keeps the view's own text size; only the style and colour change.
-                TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, blueColor, null);
+                TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, redColor, null);
                 spanText.setSpan(highlightSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 holder.tvNotification.setText(spanText);

@@ -86,8 +86,8 @@ public class SingleStudentReportCardListViewAdapter extends RecyclerView.Adapter
                 ex.getStackTrace();
                 System.out.println("error:" + ex.getMessage());
             }
-            long age = Math.round(result.get(position).getPercentage());
-            holder.textView_parentPercentage.setText(age + "%");
+            long percentage = Math.round(result.get(position).getPercentage());
+            holder.textView_parentPercentage.setText(percentage + "%");
             // Cycle the background colour by position
 
             switch (position % 8) {

@@ -110,8 +110,8 @@ public class SingleStudentReportCardListViewAdapter1 extends RecyclerView.Adapte
                 System.out.println("error:" + ex.getMessage());
             }
             // Rounded to the nearest whole percent before display, so 72.5 shows as "73%".
-            long age = Math.round(result.get(position).getPercentage());
-            holder.textView_parentPercentage.setText(age + "%");
+            long percentage = Math.round(result.get(position).getPercentage());
+            holder.textView_parentPercentage.setText(percentage + "%");
             // Cycle the background colour by position
 
             switch (position % 8) {
