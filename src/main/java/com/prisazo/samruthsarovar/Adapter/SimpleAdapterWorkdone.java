@@ -257,7 +257,7 @@ public class SimpleAdapterWorkdone extends RecyclerView.Adapter<SimpleAdapterWor
                     // above.
                     int count = 1;
                     for (int i = 0; i < count; i++) {
-                        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+                        LayoutInflater inflater = LayoutInflater.from(mContext);
                         View attch_view = inflater.inflate(R.layout.layout_show_documents, null, false);
                         tvFileName = (TextView) attch_view.findViewById(R.id.textViewDoc);
 
