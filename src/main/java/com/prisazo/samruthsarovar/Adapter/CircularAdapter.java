@@ -253,8 +253,7 @@ public class CircularAdapter extends RecyclerView.Adapter<CircularAdapter.ViewHo
                 expandableLayout.setExpanded(isSelected, false);
                 // Odd positions are always white, and even positions cycle through four colours;
                 // position 10 gives 2, which is list_item2.
-                int num = position % 8;
-                switch (num) {
+                switch (position % 8) {
                     case 0:
                         assignmentLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.list_item1));
                         break;

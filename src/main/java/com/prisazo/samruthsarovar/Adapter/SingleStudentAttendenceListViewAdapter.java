@@ -123,9 +123,7 @@ public class SingleStudentAttendenceListViewAdapter extends RecyclerView.Adapter
             // The background cycles every 8 rows: list_item1, white, list_item2, white,
             // list_item3, white, list_item4, white. For example, position 10 gives 10 % 8 = 2, so
             // list_item2.
-            int i = position % 8;
-
-            switch (i) {
+            switch (position % 8) {
                 case 0:
                     holder.textView_parentMonth.setText(attendance.get(position).getMonth());
                     // The cast truncates the percentage, so 87.9 is shown as "87%".
@@ -374,8 +372,7 @@ public class SingleStudentAttendenceListViewAdapter extends RecyclerView.Adapter
                     result.moveToFirst();
                     // This column holds the JSON list written by insertMonthWiseAtendance and
                     // updateMonthwiseAttendance.
-                    String ab = result.getString(result.getColumnIndex("attendancestatus"));
-                    viewattendance = gs.fromJson(ab, type);
+                    viewattendance = gs.fromJson(result.getString(result.getColumnIndex("attendancestatus")), type);
 
                     CalendarAdapter cal_adapter1 = new CalendarAdapter(mContext, (GregorianCalendar) month.clone(), viewattendance, monthNo, noofweek);
                     gridview.setAdapter(cal_adapter1);

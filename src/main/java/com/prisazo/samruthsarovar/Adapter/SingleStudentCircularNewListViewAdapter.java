@@ -96,8 +96,7 @@ public class SingleStudentCircularNewListViewAdapter extends RecyclerView.Adapte
 
             // The same 8-row cycle as the attendance list: tinted colours on even positions and
             // white on odd ones.
-            int i = position % 8;
-            switch (i) {
+            switch (position % 8) {
 
                 case 0:
                     holder.linearLayout_parentItems.setBackgroundColor(ContextCompat.getColor(mContext, R.color.list_item1));
