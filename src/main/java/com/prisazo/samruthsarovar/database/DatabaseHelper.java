@@ -1225,7 +1225,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			String whereClause = "rollnum"
 					+ "=" +"'"+ uid+"'" ;
 			try {
-				return  (int)DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
+				return  DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1250,7 +1250,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			String whereClause = "rollnum"
 					+ "=" +"'"+ student.getStudentUid()+"'" ;
 			try {
-				return  (int)DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
+				return  DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
