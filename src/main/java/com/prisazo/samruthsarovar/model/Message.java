@@ -75,10 +75,10 @@ public class Message {
 
 
     /**
-     * Despite its name, this overload takes a value and assigns messageType. It is the only method
+     * Assigns messageType. It is the only method
      * here that writes that field.
      */
-    public void getMessageType(String messageType){
+    public void setMessageType(String messageType){
             this.messageType=messageType;
         }
 
