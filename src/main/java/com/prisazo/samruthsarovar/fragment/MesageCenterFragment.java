@@ -133,8 +133,7 @@ public class MesageCenterFragment extends Fragment {
             // A stored "college" type gives 2. Anything else, including the default "school",
             // gives 1.
             staffType = 0;
-            String staffType1 = PrefUtils.getString("stafftype", "school");
-            if (staffType1.equalsIgnoreCase("college"))
+            if (PrefUtils.getString("stafftype", "school").equalsIgnoreCase("college"))
                 staffType = 2;
             else
                 staffType = 1;
