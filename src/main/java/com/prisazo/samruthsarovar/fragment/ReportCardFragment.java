@@ -148,11 +148,11 @@ public class ReportCardFragment extends Fragment{
                     getAllResults.moveToFirst();
                     Type type = new TypeToken<ArrayList<Result>>() {
                     }.getType();
-                    List<Result> ree = gson.fromJson(getAllResults.getString(getAllResults.getColumnIndex("results")), type);
+                    List<Result> results = gson.fromJson(getAllResults.getString(getAllResults.getColumnIndex("results")), type);
 
                     LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                     recyclerView.setLayoutManager(llm);
-                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter(getActivity(), ree));
+                    recyclerView.setAdapter(new SingleStudentReportCardListViewAdapter(getActivity(), results));
                 } else {
                     // Only this offline, nothing-cached path replaces the label text. The online
                     // failure paths keep the text from the layout.
