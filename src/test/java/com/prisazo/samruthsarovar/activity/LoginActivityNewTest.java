@@ -2,6 +2,7 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -83,6 +84,6 @@ public class LoginActivityNewTest extends ServerTest {
     public void unknownPhoneGetsNoOtp() throws Exception {
         enterPhone("9000000000");
         idleUntil(() -> "Sorry! Given number is not in our database,please do check.".equals(lastToast()));
-        assertEquals(8, login.findViewById(R.id.inputOTP).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.inputOTP).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.prisazo.samruthsarovar.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class MessageCenterActivityTest extends ServerTest {
         ((EditText) a.findViewById(R.id.editTextSearch)).setText("sports kit");
         idleFor(100);
         assertEquals("No results found", text(a, R.id.tvblank));
-        assertEquals(0, a.findViewById(R.id.tvblank).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvblank).getVisibility());
     }
 
     @Test
@@ -63,7 +64,7 @@ public class MessageCenterActivityTest extends ServerTest {
     public void noMessagesYetShowsNotice() throws Exception {
         server.tables.remove("messages");
         MessageCenterActivity a = open("1001", "5", "A");
-        idleUntil(() -> a.findViewById(R.id.tvblank).getVisibility() == 0);
+        idleUntil(() -> a.findViewById(R.id.tvblank).getVisibility() == View.VISIBLE);
         assertEquals("No message available.", text(a, R.id.tvblank));
     }
 

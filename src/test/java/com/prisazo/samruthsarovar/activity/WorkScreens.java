@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
@@ -73,7 +74,7 @@ public abstract class WorkScreens extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         Intent data = new Intent();
-        if (asked.requestCode == 100) {
+        if (asked.requestCode == ImagePicker.REQUEST_CODE) {
             ArrayList<Image> images = new ArrayList<>();
             images.add(new Image(file.getPath()));
             data.putParcelableArrayListExtra("ImagePickerImages", images);
