@@ -86,7 +86,7 @@ public class AddAssignamentActivityTest extends WorkScreens {
 
         ((EditText) form.findViewById(R.id.assignment_name)).setText("Reading");
         AddAssignmentPreviewActivity preview = preview(form, AddAssignmentPreviewActivity.class);
-        offline();
+        setOnline(false);
         preview.findViewById(R.id.btn_send_event).performClick();
         assertEquals("No internet.Please save in draft.", lastToast());
         assertEquals(2, server.table("assignments").size());

@@ -24,7 +24,7 @@ public class AssignmentActivityTest extends WorkScreens {
         assertEquals("Solve the ten sums on the chart.", text(a, R.id.tvAssignmentDetails));
         assertEquals("fractions_chart.png", text(a, R.id.textViewDoc));
 
-        offline();
+        setOnline(false);
         assertEquals("Fractions worksheet", text(list(AssignmentActivity.class, tile, 1), R.id.tv_assignmentName));
         loginPrefsAsStudent("1003", "11", "B");
         assertEquals("No Assignment available.", text(list(AssignmentActivity.class, tile, 0), R.id.tvblank));

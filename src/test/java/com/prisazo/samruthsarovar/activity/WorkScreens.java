@@ -120,7 +120,7 @@ public abstract class WorkScreens extends ServerTest {
     Activity loseNetworkWhileSending(Activity form, Class<? extends Activity> previewClass) throws Exception {
         Activity preview = preview(form, previewClass);
         confirmSend(preview);
-        offline();
+        setOnline(false);
         idleUntil(() -> "PLease save in drafts.".equals(lastToast()));
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         return preview;
@@ -193,9 +193,5 @@ public abstract class WorkScreens extends ServerTest {
         public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    void offline() {
-        setOnline(false);
     }
 }

@@ -30,7 +30,7 @@ public class WorkdoneActivityTest extends WorkScreens {
         assertEquals("08 Jun 2026", text(a, R.id.tv_workdoneDate));
         assertEquals("9:30  to  10:15", text(a, R.id.tvworktime));
 
-        offline();
+        setOnline(false);
         assertEquals("Reading", text(list(WorkdoneActivity.class, viewButton, 1), R.id.tv_workdoneName));
         Intent other = new Intent().putExtra("standard", "11").putExtra("division", "B");
         assertEquals("No Workdone available.", text(list(WorkdoneActivity.class, other, 0), R.id.tvblank));
