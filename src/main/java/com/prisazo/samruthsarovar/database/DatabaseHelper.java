@@ -1365,9 +1365,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("staffsection", profile.getStaffSection());
 			values.put("staffrole", profile.getStaffRole());
 		
-			long l=db.insert("StaffProfile", null, values);
-		
-			return l;
+			return db.insert("StaffProfile", null, values);
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("error while inserting...." + e.getMessage());
