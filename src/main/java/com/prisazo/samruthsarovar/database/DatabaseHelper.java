@@ -1225,7 +1225,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			String whereClause = "rollnum"
 					+ "=" +"'"+ uid+"'" ;
 			try {
-				return  (int)DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
+				return  DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1250,7 +1250,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			String whereClause = "rollnum"
 					+ "=" +"'"+ student.getStudentUid()+"'" ;
 			try {
-				return  (int)DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
+				return  DatabaseManager.getInstance().openDatabase().update("allstudentDetails", values, whereClause,	null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1365,9 +1365,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			values.put("staffsection", profile.getStaffSection());
 			values.put("staffrole", profile.getStaffRole());
 		
-			long l=db.insert("StaffProfile", null, values);
-		
-			return l;
+			return db.insert("StaffProfile", null, values);
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("error while inserting...." + e.getMessage());

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.prisazo.samruthsarovar.R;
 import com.prisazo.samruthsarovar.ServerTest;
 import com.prisazo.samruthsarovar.utils.PrefUtils;
@@ -73,7 +74,7 @@ public abstract class WorkScreens extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         Intent data = new Intent();
-        if (asked.requestCode == 100) {
+        if (asked.requestCode == ImagePicker.REQUEST_CODE) {
             ArrayList<Image> images = new ArrayList<>();
             images.add(new Image(file.getPath()));
             data.putParcelableArrayListExtra("ImagePickerImages", images);
@@ -119,7 +120,7 @@ public abstract class WorkScreens extends ServerTest {
     Activity loseNetworkWhileSending(Activity form, Class<? extends Activity> previewClass) throws Exception {
         Activity preview = preview(form, previewClass);
         confirmSend(preview);
-        offline();
+        setOnline(false);
         idleUntil(() -> "PLease save in drafts.".equals(lastToast()));
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         return preview;
@@ -192,9 +193,5 @@ public abstract class WorkScreens extends ServerTest {
         public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, 1); }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    void offline() {
-        setOnline(false);
     }
 }
