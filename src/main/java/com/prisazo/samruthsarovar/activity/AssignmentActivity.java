@@ -142,18 +142,18 @@ public class AssignmentActivity extends AppCompatActivity {
                                     // The cache keeps one row per standard and division. The first
                                     // fetch inserts it and later fetches overwrite it, so the
                                     // offline branch only needs the first row.
-                                    Cursor cursor123 = databaseHelper.selectAssignments(standardName,divisionName);
+                                    Cursor cursor = databaseHelper.selectAssignments(standardName,divisionName);
                                     /**
                                      * If Count is less than 1 then insert else update
                                      */
-                                    if (cursor123.getCount() < 1) {
+                                    if (cursor.getCount() < 1) {
                                         databaseHelper.insertstudentassignment(gson.toJson(assignmentList),standardName,divisionName);
 
                                     } else {
 
                                         databaseHelper.updatestudentassignment(gson.toJson(assignmentList),standardName,divisionName);
                                     }
-                                    cursor123.close();
+                                    cursor.close();
 
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AssignmentActivity.this);
                                     recyclerView.setLayoutManager(linearLayoutManager);

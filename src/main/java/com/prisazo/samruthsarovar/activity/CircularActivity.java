@@ -101,18 +101,18 @@ public class CircularActivity extends AppCompatActivity {
                                 if (response.body().getCircular().size() >= 1) {
                                     // The cache is keyed by student UID, not by class: one row per
                                     // student, inserted the first time and updated afterwards.
-                                    Cursor cursor123 = databaseHelper.selectCircular(studentUID);
+                                    Cursor cursor = databaseHelper.selectCircular(studentUID);
                                     /**
                                      * If Count is less than 1 then insert else update
                                      */
-                                    if (cursor123.getCount() < 1) {
+                                    if (cursor.getCount() < 1) {
                                         databaseHelper.insertCircularDetails(gson.toJson(response.body().getCircular()), standardName, divisionName, studentUID);
 
                                     } else {
 
                                         databaseHelper.updateCircular(gson.toJson(response.body().getCircular()), standardName, divisionName, studentUID);
                                     }
-                                    cursor123.close();
+                                    cursor.close();
 
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CircularActivity.this);
                                     recyclerView.setLayoutManager(linearLayoutManager);
