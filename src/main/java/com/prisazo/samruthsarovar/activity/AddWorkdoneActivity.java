@@ -283,15 +283,15 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 spinnerArraySubject.add(staffName);
             }
             Collections.sort(spinnerArraySubject);
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArraySubject);
-            adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            searchableSpinnerTeacher.setAdapter(adapter3);
+            ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArraySubject);
+            adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            searchableSpinnerTeacher.setAdapter(adapterTeacher);
 
             int spinnerPositionTeacher;
             // teacherName was just read from preferences, so the signed-in staff member is
             // preselected. Guest users use the guest key.
             if (teacherName != null) {
-                spinnerPositionTeacher = adapter3.getPosition(teacherName);
+                spinnerPositionTeacher = adapterTeacher.getPosition(teacherName);
             }else{
                 spinnerPositionTeacher = 0;
             }
@@ -433,13 +433,13 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         }
                         Collections.sort(spinnerArraySubject);
 
-                        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArraySubject);
-                        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        searchableSpinnerTeacher.setAdapter(adapter3);
+                        ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArraySubject);
+                        adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        searchableSpinnerTeacher.setAdapter(adapterTeacher);
 
                         int spinnerPositionTeacher;
                         if (teacherName != null) {
-                            spinnerPositionTeacher = adapter3.getPosition(teacherName);
+                            spinnerPositionTeacher = adapterTeacher.getPosition(teacherName);
                         }else{
                             spinnerPositionTeacher = 0;
                         }
@@ -537,14 +537,14 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             ImageView deleteDocument;
             final LinearLayout layoutEachDocument;
             linearLayoutFile.getChildCount();
-            LayoutInflater inflater1 = (LayoutInflater) getLayoutInflater();
-            View child9 = inflater1.inflate(R.layout.layout_upload_documents_main, linearLayoutFile, false);
+            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            View documentView = inflater.inflate(R.layout.layout_upload_documents_main, linearLayoutFile, false);
 
-            tvFileName = (TextView) child9.findViewById(R.id.tvFileName);
+            tvFileName = (TextView) documentView.findViewById(R.id.tvFileName);
             tvFileName.setText(extension);
 
-            deleteDocument = (ImageView) child9.findViewById(R.id.deleteDocument);
-            layoutEachDocument = (LinearLayout) child9.findViewById(R.id.layoutEachDocument);
+            deleteDocument = (ImageView) documentView.findViewById(R.id.deleteDocument);
+            layoutEachDocument = (LinearLayout) documentView.findViewById(R.id.layoutEachDocument);
             // Same guard as for images: a draft restore does not append the URL a second time.
             if (draft == null || arrayListDocuments.size() == 0) {
                 arrayListDocuments.add(resultUri.toString());
@@ -553,11 +553,11 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             // list is appended on every call.
             arrayListDocumentsName.add(extension + Constant.DOCUMENT_SEPARATOR);
 
-            linearLayoutFile.addView(child9);
+            linearLayoutFile.addView(documentView);
 
             DOCUMENT_ID++;
 
-            child9.setTag(R.string.document_ID, DOCUMENT_ID);
+            documentView.setTag(R.string.document_ID, DOCUMENT_ID);
             layoutEachDocument.setTag(R.string.document_ID, DOCUMENT_ID);
             deleteDocument.setTag(R.string.document_ID, DOCUMENT_ID);
             deleteDocument.setOnClickListener(new View.OnClickListener() {
@@ -934,11 +934,11 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         allUploadedImageView.get(cropPosition).setTag(R.string.image_URL, result.getUri().toString());
                         arrayListImages1.set(cropPosition,result.getUri().toString());
 
-                        Uri abc = result.getUri();
+                        Uri uri = result.getUri();
 
                         String url = result.getUri().toString();
                         String imageName = url.substring(url.lastIndexOf("/") + 1);
-                        Bitmap thePic = MediaStore.Images.Media.getBitmap(this.getContentResolver(), abc);
+                        Bitmap thePic = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
                         File compressFile = new File(url);
                         File actualImage = saveBitmapToFile(compressFile, imageName);
                     } catch (Exception e) {

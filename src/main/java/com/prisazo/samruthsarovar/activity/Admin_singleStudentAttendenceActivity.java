@@ -116,13 +116,13 @@ public class Admin_singleStudentAttendenceActivity extends AppCompatActivity {
                 // key. The click listeners below read it from whichever view is visible.
                 toolbarProfile.setTag(R.string.STUDENTINACTIVEUID,c.getString(c.getColumnIndex("studentuid")));
                 toolbarStudentPhotoName.setTag(R.string.STUDENTINACTIVEUID,c.getString(c.getColumnIndex("studentuid")));
-                String serverAddress1=PrefUtils.getString("student_PhotoId","");
-                if(!serverAddress1.equals(""))
+                String serverAddress=PrefUtils.getString("student_PhotoId","");
+                if(!serverAddress.equals(""))
                 {
                     toolbarStudentPhotoName.setVisibility(View.GONE);
                     toolbarProfile.setVisibility(View.VISIBLE);
-                    serverAddress1= getString(R.string.base_url) + "upload_image/profile/"+serverAddress1;
-                    Picasso.with(this).load(serverAddress1).placeholder(R.drawable.default_profile).into(toolbarProfile);
+                    serverAddress= getString(R.string.base_url) + "upload_image/profile/"+serverAddress;
+                    Picasso.with(this).load(serverAddress).placeholder(R.drawable.default_profile).into(toolbarProfile);
                 }
                 else
                 {

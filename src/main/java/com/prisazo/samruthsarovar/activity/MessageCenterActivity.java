@@ -119,10 +119,10 @@ public class MessageCenterActivity extends AppCompatActivity {
                             // is not built on that path.
                             if (response.body().getMessage().size() >= 1) {
 
-                                ArrayList<Long> aa =new ArrayList<>();
+                                ArrayList<Long> messageNumbers =new ArrayList<>();
                                 for (int i = 0; i < response.body().getMessage().size(); i++) {
                                     Message message = response.body().getMessage().get(i);
-                                    aa.add(message.getMessageNo());
+                                    messageNumbers.add(message.getMessageNo());
                                     // Each returned message is stored together with the current
                                     // standard, division and student id.
                                     databaseHelper.insertMessage(message, standardName, divisionName, PrefUtils.getString("STUDENTUID", ""));

@@ -117,10 +117,10 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
 
                                 // Collects the numbers of the returned messages, which the pruning
                                 // step below checks against.
-                                ArrayList<Long> aa =new ArrayList<>();
+                                ArrayList<Long> messageNumbers =new ArrayList<>();
                                 for (int i = 0; i < response.body().getMessage().size(); i++) {
                                     Message message = response.body().getMessage().get(i);
-                                    aa.add(message.getMessageNo());
+                                    messageNumbers.add(message.getMessageNo());
                                     // Stored with the preference staff id and the fixed type
                                     // "Academictype".
                                     databaseHelper.insertMessagestaff(message,PrefUtils.getString("staffid",""),"Academictype");
@@ -132,7 +132,7 @@ public class MessageCenterActivitystaff extends AppCompatActivity {
                                     // getLong autoboxes to Long, and ArrayList.contains compares
                                     // with equals, so ids match by value. For example, a stored 42
                                     // matches a returned 42.
-                                    if(!aa.contains(cursor.getLong(cursor.getColumnIndex("message_id")))) {
+                                    if(!messageNumbers.contains(cursor.getLong(cursor.getColumnIndex("message_id")))) {
                                         // The delete takes the id as text, read from the same
                                         // column.
                                         databaseHelper.deleteMessageID(cursor.getString(cursor.getColumnIndex("message_id")));
