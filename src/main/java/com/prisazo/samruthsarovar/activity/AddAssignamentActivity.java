@@ -265,11 +265,11 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
         // The start date is always today. Calendar.MONTH is zero-based, hence the +1: month index
         // 2 is written as 3.
         final Calendar calendarUtils = Calendar.getInstance();
-        final int day = calendarUtils.get(Calendar.YEAR);
+        final int year = calendarUtils.get(Calendar.YEAR);
         final int month = calendarUtils.get(Calendar.MONTH);
-        final int year = calendarUtils.get(Calendar.DAY_OF_MONTH);
-        eventStartDate = DateUtil.FormatDate(year + "/" + (month + 1) + "/" + day);
-        tvEndDate.setText(DateUtil.FormatDate(year + "/" + (month + 1) + "/" + day));
+        final int day = calendarUtils.get(Calendar.DAY_OF_MONTH);
+        eventStartDate = DateUtil.FormatDate(day + "/" + (month + 1) + "/" + year);
+        tvEndDate.setText(DateUtil.FormatDate(day + "/" + (month + 1) + "/" + year));
         // With "draft", the statics refill the form and each stored attachment is drawn again. Any
         // other case clears the lists and ISUPDATE so a new entry starts empty.
         if (draft != null) {
@@ -336,11 +336,11 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
         } else if (v == tvEndDate) {
             // The picker opens on today's date.
             Calendar cl = Calendar.getInstance();
-            int earlierDayInt = cl.get(Calendar.YEAR);
+            int earlierYearInt = cl.get(Calendar.YEAR);
             int earlierMonthInt = cl.get(Calendar.MONTH);
-            int earlierYearInt = cl.get(Calendar.DAY_OF_MONTH);
+            int earlierDayInt = cl.get(Calendar.DAY_OF_MONTH);
             isStatDate = false;
-            DatePickerDialog dialog = new DatePickerDialog(this, dateSetListener, earlierDayInt, earlierMonthInt, earlierYearInt);
+            DatePickerDialog dialog = new DatePickerDialog(this, dateSetListener, earlierYearInt, earlierMonthInt, earlierDayInt);
             dialog.show();
         }
     }
