@@ -670,13 +670,13 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
             /**
              * Here we fetch all students of the division from the server
              */
-            Call<AllStudentInfoResponse> addAttendance = apiInterface.AllStudentDetails(new AllStudentPost(standardName,divisionName));
+            Call<AllStudentInfoResponse> call = apiInterface.AllStudentDetails(new AllStudentPost(standardName,divisionName));
 
             /**
              * The request runs asynchronously; the students are then inserted into
              * or updated in the local database
              */
-            addAttendance.enqueue(new Callback<AllStudentInfoResponse>() {
+            call.enqueue(new Callback<AllStudentInfoResponse>() {
                 @Override
                 public void onResponse(Call<AllStudentInfoResponse> call, Response<AllStudentInfoResponse> response) {
                     try {

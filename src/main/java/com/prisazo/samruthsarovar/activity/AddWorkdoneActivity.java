@@ -272,7 +272,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
         // Same cache-first rule as for subjects: the server is asked only when no staff are stored
         // locally.
         if (resTeacher.getCount() >= 1) {
-            List<String> spinnerArraySubject = new ArrayList<>();
+            List<String> spinnerArrayTeacher = new ArrayList<>();
 
             for (int i = 0; i < resTeacher.getCount(); i++) {
                 resTeacher.moveToPosition(i);
@@ -280,10 +280,10 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 String staffName = resTeacher.getString(resTeacher.getColumnIndex("staffname"));
                 // Staff names are the keys; a duplicate name keeps only the last staff code read.
                 hashMapStaff.put(staffName,staffCode);
-                spinnerArraySubject.add(staffName);
+                spinnerArrayTeacher.add(staffName);
             }
-            Collections.sort(spinnerArraySubject);
-            ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArraySubject);
+            Collections.sort(spinnerArrayTeacher);
+            ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArrayTeacher);
             adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             searchableSpinnerTeacher.setAdapter(adapterTeacher);
 
@@ -419,7 +419,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         // A null body or list throws here and is caught below, leaving the teacher
                         // spinner without entries.
                         List<AllStaff> res = response.body().getAllStaff();
-                        List<String> spinnerArraySubject = new ArrayList<>();
+                        List<String> spinnerArrayTeacher = new ArrayList<>();
                         for (int i = 0; i < res.size(); i++) {
                             // Each staff member is also written to the local database, so the next
                             // opening reads the list without the network.
@@ -429,11 +429,11 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                             String staffCode = res.get(i).getStaffId();
                             hashMapStaff.put(staffName,staffCode);
 
-                            spinnerArraySubject.add(staffName);
+                            spinnerArrayTeacher.add(staffName);
                         }
-                        Collections.sort(spinnerArraySubject);
+                        Collections.sort(spinnerArrayTeacher);
 
-                        ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArraySubject);
+                        ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArrayTeacher);
                         adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         searchableSpinnerTeacher.setAdapter(adapterTeacher);
 

@@ -185,12 +185,12 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                             arrayListImages1.add(arrayImages[i]);
                         }
                     }
-                    String arrayDocimags = cursor.getString(cursor.getColumnIndex("attacheddocfiles"));
+                    String docFiles = cursor.getString(cursor.getColumnIndex("attacheddocfiles"));
                     cursor.close();
-                    String[] arrayImageName = arrayDocimags.split(Constant.DOCUMENT_SEPARATOR);
-                    for (int i = 0; i < arrayImageName.length; i++) {
-                        if (!arrayImageName[i].equals("")) {
-                            arrayListDocuments.add(arrayImageName[i]);
+                    String[] attachedDocs = docFiles.split(Constant.DOCUMENT_SEPARATOR);
+                    for (int i = 0; i < attachedDocs.length; i++) {
+                        if (!attachedDocs[i].equals("")) {
+                            arrayListDocuments.add(attachedDocs[i]);
                         }
                     }
                     ISUPDATE = 1;
@@ -488,18 +488,18 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
 
     /**
      * Builds the post from the upload results. The name, size and path buffers collect
-     * comma-terminated values, but only profileImagePath is sent.
+     * comma-terminated values, but only imagePath is sent.
      */
     private void upDateUserDeatils(final String[] result) {
 
         try {
-            String profileImagePath = "NULL";
+            String imagePath = "NULL";
 
             StringBuffer sbNameImages = new StringBuffer();
             StringBuffer sbPathImages = new StringBuffer();
             StringBuffer sbSizeImages = new StringBuffer();
 
-            // A null or empty result leaves profileImagePath as "NULL".
+            // A null or empty result leaves imagePath as "NULL".
             if (result != null) {
 
                 if (result.length >= 1) {
@@ -521,8 +521,8 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                                 // Backslashes are stripped, e.g. uploads\/a.jpg becomes
                                 // uploads/a.jpg. Each result overwrites the previous one, so only
                                 // the last image path is posted.
-                                profileImagePath = objResult.getString("img_path").replaceAll("\\\\", "");
-                                System.out.println("Image Path......." + profileImagePath);
+                                imagePath = objResult.getString("img_path").replaceAll("\\\\", "");
+                                System.out.println("Image Path......." + imagePath);
                             }
 
                         } catch (Exception e) {
@@ -538,7 +538,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
             if (NetworkUtil.isNetworkAvailable(this)) {
                 postWorkdone(new AddWorkdonePost(eventClassName, standardDivisionName,
                         eventTitle, eventDate, teacherCode, subjectCode, eventDescription,
-                        eventStartTime, eventEndTime, profileImagePath, Constant.OFFLINE, notifySMSWorkdone));
+                        eventStartTime, eventEndTime, imagePath, Constant.OFFLINE, notifySMSWorkdone));
             } else {
                 loading.dismiss();
                 Toast.makeText(this, "PLease save in drafts.", Toast.LENGTH_SHORT).show();

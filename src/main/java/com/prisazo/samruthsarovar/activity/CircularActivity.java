@@ -118,8 +118,8 @@ public class CircularActivity extends AppCompatActivity {
                                     recyclerView.setLayoutManager(linearLayoutManager);
                                     // The adapter gets the same list that was just serialized into
                                     // the cache.
-                                    CircularAdapter deviceAdapter = new CircularAdapter(recyclerView, CircularActivity.this, response.body().getCircular(), standardName, divisionName);
-                                    recyclerView.setAdapter(deviceAdapter);
+                                    CircularAdapter circularAdapter = new CircularAdapter(recyclerView, CircularActivity.this, response.body().getCircular(), standardName, divisionName);
+                                    recyclerView.setAdapter(circularAdapter);
                                 } else {
                                     recyclerView.setVisibility(View.GONE);
                                     tvblank.setVisibility(View.VISIBLE);

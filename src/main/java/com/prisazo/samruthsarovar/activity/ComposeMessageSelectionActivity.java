@@ -474,9 +474,9 @@ public class ComposeMessageSelectionActivity extends AppCompatActivity implement
      * Sets both flags on every item under the given title. A title with no map entry throws, so
      * callers catch.
      */
-    private void setModel(boolean check, String position) {
-        for (int i = 0; i < hashmapsentCategories.get(position).size(); i++) {
-            Item model = hashmapsentCategories.get(position).get(i);
+    private void setModel(boolean check, String tabItem) {
+        for (int i = 0; i < hashmapsentCategories.get(tabItem).size(); i++) {
+            Item model = hashmapsentCategories.get(tabItem).get(i);
                 model.setSelected(check);
                 model.setAllSelected(check);
         }

@@ -40,10 +40,10 @@ public class ImageViewActivity extends AppCompatActivity {
             WebView webView = (WebView) findViewById(R.id.imageView);
             webView.setVisibility(View.VISIBLE);
             webView.getSettings().setBuiltInZoomControls(true);
-            String pdf = "file://"+ImageUrl;
+            String fileUrl = "file://"+ImageUrl;
             // The width is fixed at 300 pixels.
-            String pdfData = "<html><head></head><body><img src=\"" + pdf + "\" height=auto width=\"" + 300 + "\" text-align=center ></body></html>";
-            webView.loadDataWithBaseURL("",pdfData, "text/html", "utf-8", "");
+            String imageHtml = "<html><head></head><body><img src=\"" + fileUrl + "\" height=auto width=\"" + 300 + "\" text-align=center ></body></html>";
+            webView.loadDataWithBaseURL("",imageHtml, "text/html", "utf-8", "");
         }else {
             // The request does not block. The page below loads at once, before the user answers
             // the permission prompt. A grant opens the screen again in onRequestPermissionsResult.
@@ -51,9 +51,9 @@ public class ImageViewActivity extends AppCompatActivity {
             WebView webView = (WebView) findViewById(R.id.imageView);
             webView.setVisibility(View.VISIBLE);
             webView.getSettings().setBuiltInZoomControls(true);
-            String pdf = "file://"+ImageUrl;
-            String pdfData = "<html><head></head><body><img src=\"" + pdf + "\" height=auto width=\"" + 300 + "\" text-align=center ></body></html>";
-            webView.loadDataWithBaseURL("",pdfData, "text/html", "utf-8", "");
+            String fileUrl = "file://"+ImageUrl;
+            String imageHtml = "<html><head></head><body><img src=\"" + fileUrl + "\" height=auto width=\"" + 300 + "\" text-align=center ></body></html>";
+            webView.loadDataWithBaseURL("",imageHtml, "text/html", "utf-8", "");
         }
     }
 

@@ -438,10 +438,10 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         // Keeps the leading slash: ".../photos/a.jpg" yields "/a.jpg". This path must match the
         // one DownloadFile writes, so a second share of the same image reuses the saved file.
         String fileName = url.substring(url.toString().lastIndexOf("/"));
-        File lectureImageDelete = new File(Environment.getExternalStorageDirectory() +
+        File imageFile = new File(Environment.getExternalStorageDirectory() +
                 File.separator + getApplicationContext().getResources().getString(R.string.app_name) + "/" + fileName);
 
-        if (lectureImageDelete.exists()) {
+        if (imageFile.exists()) {
 
             Intent i = new Intent(Intent.ACTION_SEND);
 
@@ -458,7 +458,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                     i.setPackage("com.facebook.katana");
                     break;
             }
-            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(lectureImageDelete));
+            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
             startActivity(Intent.createChooser(i, "Share Image"));
 
 

@@ -89,10 +89,10 @@ public class StaffstudentprofileActivity extends AppCompatActivity {
             if (NetworkUtil.isNetworkAvailable(StaffstudentprofileActivity.this)) {
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                 UIDPost UID = new UIDPost(studentUID);
-                Call<AllStudentDetailsResponse> authenticate = apiService.allStudentDetailsProfile(UID);
+                Call<AllStudentDetailsResponse> call = apiService.allStudentDetailsProfile(UID);
                 // The request runs asynchronously, and Retrofit delivers these callbacks on the
                 // main thread, so views can be updated directly.
-                authenticate.enqueue(new Callback<AllStudentDetailsResponse>() {
+                call.enqueue(new Callback<AllStudentDetailsResponse>() {
                     @Override
                     public void onResponse(Call<AllStudentDetailsResponse> call, Response<AllStudentDetailsResponse> response)
                     {

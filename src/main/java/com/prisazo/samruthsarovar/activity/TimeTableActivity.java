@@ -407,8 +407,8 @@ public class TimeTableActivity extends AppCompatActivity {
         try {
             SimpleDateFormat input = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat output = new SimpleDateFormat("MMM dd, yyyy");
-            Date oneWayTripDate = input.parse(date);
-            return output.format(oneWayTripDate);
+            Date parsedDate = input.parse(date);
+            return output.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
