@@ -472,42 +472,42 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
      * Updates this activity in place instead of restarting it.
      */
     public void switchSibling(String studentuid) {
-        Cursor managerDetailDescription_Cursor_Databse = databaseHelper.selectProfile(studentuid);
+        Cursor profileCursor = databaseHelper.selectProfile(studentuid);
         // studentuid must match a stored profile. On an empty cursor moveToFirst finds no row, and
         // the reads below throw.
-        managerDetailDescription_Cursor_Databse.moveToFirst();
+        profileCursor.moveToFirst();
         // Copies the chosen student's row into preferences. setProfile and the chooser dialogs
         // read only these keys, so every field shown must be written here.
-        PrefUtils.putString("student_Name", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdname")));
-        PrefUtils.putString("student_rollNumber", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdrollnumber")));
-        PrefUtils.putString("student_DateOfBirth", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddob")));
-        PrefUtils.putString("STUDENTUID", (managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("studentuid"))));
-        PrefUtils.putString("student_Standard", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdstandard")));
-        PrefUtils.putString("student_Division", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddivision")));
-        PrefUtils.putString("student_PhotoId", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdphotoid")));
-        PrefUtils.putString("student_MotherName", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdmothername")));
-        PrefUtils.putString("student_FatherName", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdfathername")));
-        PrefUtils.putString("student_Father_Phone", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdfatherphone")));
-        PrefUtils.putString("student_Pincode", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdpincode")));
-        PrefUtils.putString("student_City", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdcity")));
-        PrefUtils.putString("student_MotherPhone", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdphone")));
-        PrefUtils.putString("studentSex", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdsex")));
-        PrefUtils.putString("studentDateOfBirth", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddob")));
+        PrefUtils.putString("student_Name", profileCursor.getString(profileCursor.getColumnIndex("stdname")));
+        PrefUtils.putString("student_rollNumber", profileCursor.getString(profileCursor.getColumnIndex("stdrollnumber")));
+        PrefUtils.putString("student_DateOfBirth", profileCursor.getString(profileCursor.getColumnIndex("stddob")));
+        PrefUtils.putString("STUDENTUID", (profileCursor.getString(profileCursor.getColumnIndex("studentuid"))));
+        PrefUtils.putString("student_Standard", profileCursor.getString(profileCursor.getColumnIndex("stdstandard")));
+        PrefUtils.putString("student_Division", profileCursor.getString(profileCursor.getColumnIndex("stddivision")));
+        PrefUtils.putString("student_PhotoId", profileCursor.getString(profileCursor.getColumnIndex("stdphotoid")));
+        PrefUtils.putString("student_MotherName", profileCursor.getString(profileCursor.getColumnIndex("stdmothername")));
+        PrefUtils.putString("student_FatherName", profileCursor.getString(profileCursor.getColumnIndex("stdfathername")));
+        PrefUtils.putString("student_Father_Phone", profileCursor.getString(profileCursor.getColumnIndex("stdfatherphone")));
+        PrefUtils.putString("student_Pincode", profileCursor.getString(profileCursor.getColumnIndex("stdpincode")));
+        PrefUtils.putString("student_City", profileCursor.getString(profileCursor.getColumnIndex("stdcity")));
+        PrefUtils.putString("student_MotherPhone", profileCursor.getString(profileCursor.getColumnIndex("stdphone")));
+        PrefUtils.putString("studentSex", profileCursor.getString(profileCursor.getColumnIndex("stdsex")));
+        PrefUtils.putString("studentDateOfBirth", profileCursor.getString(profileCursor.getColumnIndex("stddob")));
         // logintype comes from the stored row, so switching can change the login mode as well as
         // the student.
-        PrefUtils.putString("logintype", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("logintype")));
-        PrefUtils.putString("registernumber", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdregno")));
+        PrefUtils.putString("logintype", profileCursor.getString(profileCursor.getColumnIndex("logintype")));
+        PrefUtils.putString("registernumber", profileCursor.getString(profileCursor.getColumnIndex("stdregno")));
         // selectPhotoid reads STUDENTUID back from preferences, so this must run after the UID is
         // written above.
-        Cursor managerDetailDescription_Cursor_Databse2 = databaseHelper.selectPhotoid(PrefUtils.getString("STUDENTUID", ""));
-        managerDetailDescription_Cursor_Databse2.moveToFirst();
+        Cursor photoCursor = databaseHelper.selectPhotoid(PrefUtils.getString("STUDENTUID", ""));
+        photoCursor.moveToFirst();
 
-        if (managerDetailDescription_Cursor_Databse2.getCount() >= 1) {
-            toolbarProfile.setTag(R.string.STUDENTINACTIVEUID, managerDetailDescription_Cursor_Databse2.getString(managerDetailDescription_Cursor_Databse2.getColumnIndex("studentuid")));
+        if (photoCursor.getCount() >= 1) {
+            toolbarProfile.setTag(R.string.STUDENTINACTIVEUID, photoCursor.getString(photoCursor.getColumnIndex("studentuid")));
             toolbarProfile.setTag(R.string.LOGINTYPE, "student");
             toolbarStudentPhotoName.setTag(R.string.LOGINTYPE, "student");
-            toolbarStudentPhotoName.setTag(R.string.STUDENTINACTIVEUID, managerDetailDescription_Cursor_Databse2.getString(managerDetailDescription_Cursor_Databse2.getColumnIndex("studentuid")));
-            String photoid = managerDetailDescription_Cursor_Databse2.getString(managerDetailDescription_Cursor_Databse2.getColumnIndex("stdphotoid"));
+            toolbarStudentPhotoName.setTag(R.string.STUDENTINACTIVEUID, photoCursor.getString(photoCursor.getColumnIndex("studentuid")));
+            String photoid = photoCursor.getString(photoCursor.getColumnIndex("stdphotoid"));
             if (photoid != null && !photoid.equals("")) {
                 photoid = photoid.replace("../", "");
                 photoid = photoid.replaceAll(" ", "%20");
@@ -521,11 +521,11 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
             } else {
                 toolbarProfile.setVisibility(View.GONE);
                 toolbarStudentPhotoName.setVisibility(View.VISIBLE);
-                String name = managerDetailDescription_Cursor_Databse2.getString(managerDetailDescription_Cursor_Databse2.getColumnIndex("stdname"));
+                String name = photoCursor.getString(photoCursor.getColumnIndex("stdname"));
                 toolbarStudentPhotoName.setText(StringUtil.textProfile(name));
                 toolbarStudentPhotoName.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.rounded_background_textview));
             }
-            managerDetailDescription_Cursor_Databse2.close();
+            photoCursor.close();
         }
         // Redraws the body from the preferences just written.
         setProfile();
@@ -901,25 +901,25 @@ public class ProfileActivity extends AppCompatActivity implements SwipeRefreshLa
         if (databaseHelper==null){
             databaseHelper = new DatabaseHelper(MainApplication.getContext());
         }
-        Cursor managerDetailDescription_Cursor_Databse = databaseHelper.selectProfile(studentuid);
-        managerDetailDescription_Cursor_Databse.moveToFirst();
-        PrefUtils.putString("student_Name", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdname")));
-        PrefUtils.putString("student_rollNumber", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdrollnumber")));
-        PrefUtils.putString("student_DateOfBirth", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddob")));
-        PrefUtils.putString("STUDENTUID", (managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("studentuid"))));
-        PrefUtils.putString("student_Standard", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdstandard")));
-        PrefUtils.putString("student_Division", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddivision")));
-        PrefUtils.putString("student_PhotoId", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdphotoid")));
-        PrefUtils.putString("student_MotherName", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdmothername")));
-        PrefUtils.putString("student_FatherName", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdfathername")));
-        PrefUtils.putString("student_Father_Phone", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdfatherphone")));
-        PrefUtils.putString("student_Pincode", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdpincode")));
-        PrefUtils.putString("student_City", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdcity")));
-        PrefUtils.putString("student_MotherPhone", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdphone")));
-        PrefUtils.putString("studentSex", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdsex")));
-        PrefUtils.putString("studentDateOfBirth", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stddob")));
-        PrefUtils.putString("logintype", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("logintype")));
-        PrefUtils.putString("registernumber", managerDetailDescription_Cursor_Databse.getString(managerDetailDescription_Cursor_Databse.getColumnIndex("stdregno")));
+        Cursor profileCursor = databaseHelper.selectProfile(studentuid);
+        profileCursor.moveToFirst();
+        PrefUtils.putString("student_Name", profileCursor.getString(profileCursor.getColumnIndex("stdname")));
+        PrefUtils.putString("student_rollNumber", profileCursor.getString(profileCursor.getColumnIndex("stdrollnumber")));
+        PrefUtils.putString("student_DateOfBirth", profileCursor.getString(profileCursor.getColumnIndex("stddob")));
+        PrefUtils.putString("STUDENTUID", (profileCursor.getString(profileCursor.getColumnIndex("studentuid"))));
+        PrefUtils.putString("student_Standard", profileCursor.getString(profileCursor.getColumnIndex("stdstandard")));
+        PrefUtils.putString("student_Division", profileCursor.getString(profileCursor.getColumnIndex("stddivision")));
+        PrefUtils.putString("student_PhotoId", profileCursor.getString(profileCursor.getColumnIndex("stdphotoid")));
+        PrefUtils.putString("student_MotherName", profileCursor.getString(profileCursor.getColumnIndex("stdmothername")));
+        PrefUtils.putString("student_FatherName", profileCursor.getString(profileCursor.getColumnIndex("stdfathername")));
+        PrefUtils.putString("student_Father_Phone", profileCursor.getString(profileCursor.getColumnIndex("stdfatherphone")));
+        PrefUtils.putString("student_Pincode", profileCursor.getString(profileCursor.getColumnIndex("stdpincode")));
+        PrefUtils.putString("student_City", profileCursor.getString(profileCursor.getColumnIndex("stdcity")));
+        PrefUtils.putString("student_MotherPhone", profileCursor.getString(profileCursor.getColumnIndex("stdphone")));
+        PrefUtils.putString("studentSex", profileCursor.getString(profileCursor.getColumnIndex("stdsex")));
+        PrefUtils.putString("studentDateOfBirth", profileCursor.getString(profileCursor.getColumnIndex("stddob")));
+        PrefUtils.putString("logintype", profileCursor.getString(profileCursor.getColumnIndex("logintype")));
+        PrefUtils.putString("registernumber", profileCursor.getString(profileCursor.getColumnIndex("stdregno")));
         // Restarts the calling activity with its own intent so it rebuilds from the newly written
         // preferences. finish removes the old instance.
         context.startActivity(context.getIntent());
