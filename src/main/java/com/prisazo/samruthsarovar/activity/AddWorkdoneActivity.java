@@ -537,7 +537,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             ImageView deleteDocument;
             final LinearLayout layoutEachDocument;
             linearLayoutFile.getChildCount();
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View documentView = inflater.inflate(R.layout.layout_upload_documents_main, linearLayoutFile, false);
 
             tvFileName = (TextView) documentView.findViewById(R.id.tvFileName);
@@ -620,7 +620,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             View view ;
             int childCount = linearLayoutImages.getChildCount();
 
-            LayoutInflater inflater = (LayoutInflater) this.getLayoutInflater();
+            LayoutInflater inflater = this.getLayoutInflater();
             view = inflater.inflate(R.layout.layout_upload_image_main, linearLayoutImages, false);
 
             img_events = (ImageView) view.findViewById(R.id.img_events);

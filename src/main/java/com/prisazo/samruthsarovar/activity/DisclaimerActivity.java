@@ -28,9 +28,9 @@ public class DisclaimerActivity extends AppCompatActivity  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         // The toolbar carries search controls that this screen hides.
-        View toolBarSearch = (View) toolbar.findViewById(R.id.toolbar_serach);
+        View toolBarSearch = toolbar.findViewById(R.id.toolbar_serach);
         toolBarSearch.setVisibility(View.GONE);
-        View toolBarEditTextSearch = (View) toolbar.findViewById(R.id.toolbar_editTextSearch);
+        View toolBarEditTextSearch = toolbar.findViewById(R.id.toolbar_editTextSearch);
         toolBarEditTextSearch.setVisibility(View.GONE);
 
         textView.setText("Disclaimer");
