@@ -250,12 +250,9 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
                     // Saved attendance of this period, stored as "rollnum-status" entries
                     String[] attendanceStatus = null;
                     ArrayList<String> listAttendanceStatus = null;
-                    String date1 = DateUtil.FormatDatePostRequest(date);
-                    String standard = standardName;
-                    String division = divisionName;
                     // Looks up attendance already saved offline for this date, standard, division
                     // and period.
-                    Cursor resultAttendence = databaseHelper.selectAllOfflineCollegeAttendanceStatus(date1, standard, division, period);
+                    Cursor resultAttendence = databaseHelper.selectAllOfflineCollegeAttendanceStatus(DateUtil.FormatDatePostRequest(date), standardName, divisionName, period);
                     if (resultAttendence.getCount() >= 1) {
                         resultAttendence.moveToFirst();
                         String attendaceStatusDetails = resultAttendence.getString(resultAttendence.getColumnIndex("attendacestatus"));

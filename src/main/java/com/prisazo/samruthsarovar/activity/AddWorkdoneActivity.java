@@ -1058,8 +1058,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             Random generator = new Random();
             int n = 10000;
             n = generator.nextInt(n);
-            String fname = fileName;
-            File fileNew = new File(myDir, fname);
+            File fileNew = new File(myDir, fileName);
             if (!fileNew.exists()) {
                 try {
                     File myDir1 = new File(extStorageDirectory);

@@ -575,10 +575,9 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                             Intent in = new Intent(AddWorkdonePreviewActivity.this, WorkdoneActivity.class);
 
                             String division = "";
-                            String homeDivision = workdonePost.getDivision();
                             // The division may be a comma-separated list. The list screen opens on
                             // the first one, e.g. "A,B" gives "A".
-                            if (homeDivision.indexOf(",") < 0) {
+                            if (workdonePost.getDivision().indexOf(",") < 0) {
                                 division = workdonePost.getDivision();
                             } else {
                                 division = workdonePost.getDivision().split(",")[0];

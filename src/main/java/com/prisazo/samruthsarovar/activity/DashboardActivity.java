@@ -779,8 +779,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             // Parses the default-locale format with a fixed pattern. Returns null whenever the two
             // do not match.
             SimpleDateFormat srcSdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a");
-            Date todayDate = srcSdf.parse(DateFormat.getDateTimeInstance().format(new Date()));
-            return todayDate;
+            return srcSdf.parse(DateFormat.getDateTimeInstance().format(new Date()));
         } catch (Exception e) {
             return null;
         }

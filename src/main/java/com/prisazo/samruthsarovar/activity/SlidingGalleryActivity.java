@@ -340,8 +340,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 return mAdapterArrayListImages.get(position);
             else {
                 mAdapaterCursorAllFavoriteImages.moveToPosition(position);
-                String str = mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_url"));
-                return str;
+                return mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_url"));
             }
         }
 
@@ -351,8 +350,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 return albumName;
             } else {
                 mAdapaterCursorAllFavoriteImages.moveToPosition(position);
-                String str = mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_albumname"));
-                return str;
+                return mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_albumname"));
             }
         }
 
