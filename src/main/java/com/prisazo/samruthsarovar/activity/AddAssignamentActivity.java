@@ -792,7 +792,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                 }
             }
             // 203 is the request code that CropImage's start(this) uses.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     try {
