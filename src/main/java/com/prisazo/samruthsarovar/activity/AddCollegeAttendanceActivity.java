@@ -250,12 +250,9 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
                     // Saved attendance of this period, stored as "rollnum-status" entries
                     String[] attendanceStatus = null;
                     ArrayList<String> listAttendanceStatus = null;
-                    String date1 = DateUtil.FormatDatePostRequest(date);
-                    String standard = standardName;
-                    String division = divisionName;
                     // Looks up attendance already saved offline for this date, standard, division
                     // and period.
-                    Cursor resultAttendence = databaseHelper.selectAllOfflineCollegeAttendanceStatus(date1, standard, division, period);
+                    Cursor resultAttendence = databaseHelper.selectAllOfflineCollegeAttendanceStatus(DateUtil.FormatDatePostRequest(date), standardName, divisionName, period);
                     if (resultAttendence.getCount() >= 1) {
                         resultAttendence.moveToFirst();
                         String attendaceStatusDetails = resultAttendence.getString(resultAttendence.getColumnIndex("attendacestatus"));
@@ -670,13 +667,13 @@ public class AddCollegeAttendanceActivity extends AppCompatActivity implements T
             /**
              * Here we fetch all students of the division from the server
              */
-            Call<AllStudentInfoResponse> addAttendance = apiInterface.AllStudentDetails(new AllStudentPost(standardName,divisionName));
+            Call<AllStudentInfoResponse> call = apiInterface.AllStudentDetails(new AllStudentPost(standardName,divisionName));
 
             /**
              * The request runs asynchronously; the students are then inserted into
              * or updated in the local database
              */
-            addAttendance.enqueue(new Callback<AllStudentInfoResponse>() {
+            call.enqueue(new Callback<AllStudentInfoResponse>() {
                 @Override
                 public void onResponse(Call<AllStudentInfoResponse> call, Response<AllStudentInfoResponse> response) {
                     try {

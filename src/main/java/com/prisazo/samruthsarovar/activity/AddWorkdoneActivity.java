@@ -272,7 +272,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
         // Same cache-first rule as for subjects: the server is asked only when no staff are stored
         // locally.
         if (resTeacher.getCount() >= 1) {
-            List<String> spinnerArraySubject = new ArrayList<>();
+            List<String> spinnerArrayTeacher = new ArrayList<>();
 
             for (int i = 0; i < resTeacher.getCount(); i++) {
                 resTeacher.moveToPosition(i);
@@ -280,18 +280,18 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 String staffName = resTeacher.getString(resTeacher.getColumnIndex("staffname"));
                 // Staff names are the keys; a duplicate name keeps only the last staff code read.
                 hashMapStaff.put(staffName,staffCode);
-                spinnerArraySubject.add(staffName);
+                spinnerArrayTeacher.add(staffName);
             }
-            Collections.sort(spinnerArraySubject);
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArraySubject);
-            adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            searchableSpinnerTeacher.setAdapter(adapter3);
+            Collections.sort(spinnerArrayTeacher);
+            ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(this, R.layout.spinner_layout,spinnerArrayTeacher);
+            adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            searchableSpinnerTeacher.setAdapter(adapterTeacher);
 
             int spinnerPositionTeacher;
             // teacherName was just read from preferences, so the signed-in staff member is
             // preselected. Guest users use the guest key.
             if (teacherName != null) {
-                spinnerPositionTeacher = adapter3.getPosition(teacherName);
+                spinnerPositionTeacher = adapterTeacher.getPosition(teacherName);
             }else{
                 spinnerPositionTeacher = 0;
             }
@@ -419,7 +419,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         // A null body or list throws here and is caught below, leaving the teacher
                         // spinner without entries.
                         List<AllStaff> res = response.body().getAllStaff();
-                        List<String> spinnerArraySubject = new ArrayList<>();
+                        List<String> spinnerArrayTeacher = new ArrayList<>();
                         for (int i = 0; i < res.size(); i++) {
                             // Each staff member is also written to the local database, so the next
                             // opening reads the list without the network.
@@ -429,17 +429,17 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                             String staffCode = res.get(i).getStaffId();
                             hashMapStaff.put(staffName,staffCode);
 
-                            spinnerArraySubject.add(staffName);
+                            spinnerArrayTeacher.add(staffName);
                         }
-                        Collections.sort(spinnerArraySubject);
+                        Collections.sort(spinnerArrayTeacher);
 
-                        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArraySubject);
-                        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        searchableSpinnerTeacher.setAdapter(adapter3);
+                        ArrayAdapter<String> adapterTeacher = new ArrayAdapter<String>(AddWorkdoneActivity.this, R.layout.spinner_layout,spinnerArrayTeacher);
+                        adapterTeacher.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        searchableSpinnerTeacher.setAdapter(adapterTeacher);
 
                         int spinnerPositionTeacher;
                         if (teacherName != null) {
-                            spinnerPositionTeacher = adapter3.getPosition(teacherName);
+                            spinnerPositionTeacher = adapterTeacher.getPosition(teacherName);
                         }else{
                             spinnerPositionTeacher = 0;
                         }
@@ -537,14 +537,14 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             ImageView deleteDocument;
             final LinearLayout layoutEachDocument;
             linearLayoutFile.getChildCount();
-            LayoutInflater inflater1 = (LayoutInflater) getLayoutInflater();
-            View child9 = inflater1.inflate(R.layout.layout_upload_documents_main, linearLayoutFile, false);
+            LayoutInflater inflater = getLayoutInflater();
+            View documentView = inflater.inflate(R.layout.layout_upload_documents_main, linearLayoutFile, false);
 
-            tvFileName = (TextView) child9.findViewById(R.id.tvFileName);
+            tvFileName = (TextView) documentView.findViewById(R.id.tvFileName);
             tvFileName.setText(extension);
 
-            deleteDocument = (ImageView) child9.findViewById(R.id.deleteDocument);
-            layoutEachDocument = (LinearLayout) child9.findViewById(R.id.layoutEachDocument);
+            deleteDocument = (ImageView) documentView.findViewById(R.id.deleteDocument);
+            layoutEachDocument = (LinearLayout) documentView.findViewById(R.id.layoutEachDocument);
             // Same guard as for images: a draft restore does not append the URL a second time.
             if (draft == null || arrayListDocuments.size() == 0) {
                 arrayListDocuments.add(resultUri.toString());
@@ -553,11 +553,11 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             // list is appended on every call.
             arrayListDocumentsName.add(extension + Constant.DOCUMENT_SEPARATOR);
 
-            linearLayoutFile.addView(child9);
+            linearLayoutFile.addView(documentView);
 
             DOCUMENT_ID++;
 
-            child9.setTag(R.string.document_ID, DOCUMENT_ID);
+            documentView.setTag(R.string.document_ID, DOCUMENT_ID);
             layoutEachDocument.setTag(R.string.document_ID, DOCUMENT_ID);
             deleteDocument.setTag(R.string.document_ID, DOCUMENT_ID);
             deleteDocument.setOnClickListener(new View.OnClickListener() {
@@ -620,7 +620,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             View view ;
             int childCount = linearLayoutImages.getChildCount();
 
-            LayoutInflater inflater = (LayoutInflater) this.getLayoutInflater();
+            LayoutInflater inflater = this.getLayoutInflater();
             view = inflater.inflate(R.layout.layout_upload_image_main, linearLayoutImages, false);
 
             img_events = (ImageView) view.findViewById(R.id.img_events);
@@ -934,11 +934,11 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         allUploadedImageView.get(cropPosition).setTag(R.string.image_URL, result.getUri().toString());
                         arrayListImages1.set(cropPosition,result.getUri().toString());
 
-                        Uri abc = result.getUri();
+                        Uri uri = result.getUri();
 
                         String url = result.getUri().toString();
                         String imageName = url.substring(url.lastIndexOf("/") + 1);
-                        Bitmap thePic = MediaStore.Images.Media.getBitmap(this.getContentResolver(), abc);
+                        Bitmap thePic = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
                         File compressFile = new File(url);
                         File actualImage = saveBitmapToFile(compressFile, imageName);
                     } catch (Exception e) {
@@ -1058,8 +1058,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             Random generator = new Random();
             int n = 10000;
             n = generator.nextInt(n);
-            String fname = fileName;
-            File fileNew = new File(myDir, fname);
+            File fileNew = new File(myDir, fileName);
             if (!fileNew.exists()) {
                 try {
                     File myDir1 = new File(extStorageDirectory);

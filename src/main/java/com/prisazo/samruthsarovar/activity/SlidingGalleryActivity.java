@@ -340,8 +340,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 return mAdapterArrayListImages.get(position);
             else {
                 mAdapaterCursorAllFavoriteImages.moveToPosition(position);
-                String str = mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_url"));
-                return str;
+                return mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_url"));
             }
         }
 
@@ -351,8 +350,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                 return albumName;
             } else {
                 mAdapaterCursorAllFavoriteImages.moveToPosition(position);
-                String str = mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_albumname"));
-                return str;
+                return mAdapaterCursorAllFavoriteImages.getString(mAdapaterCursorAllFavoriteImages.getColumnIndex("favourite_albumname"));
             }
         }
 
@@ -438,10 +436,10 @@ public class SlidingGalleryActivity extends AppCompatActivity {
         // Keeps the leading slash: ".../photos/a.jpg" yields "/a.jpg". This path must match the
         // one DownloadFile writes, so a second share of the same image reuses the saved file.
         String fileName = url.substring(url.toString().lastIndexOf("/"));
-        File lectureImageDelete = new File(Environment.getExternalStorageDirectory() +
+        File imageFile = new File(Environment.getExternalStorageDirectory() +
                 File.separator + getApplicationContext().getResources().getString(R.string.app_name) + "/" + fileName);
 
-        if (lectureImageDelete.exists()) {
+        if (imageFile.exists()) {
 
             Intent i = new Intent(Intent.ACTION_SEND);
 
@@ -458,7 +456,7 @@ public class SlidingGalleryActivity extends AppCompatActivity {
                     i.setPackage("com.facebook.katana");
                     break;
             }
-            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(lectureImageDelete));
+            i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
             startActivity(Intent.createChooser(i, "Share Image"));
 
 
