@@ -95,7 +95,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
      * Attachment URIs as strings. Positions must match the child order of the matching layout,
      * because deletes remove by child index and crops replace by cropPosition.
      */
-    public static ArrayList<String> arrayListImages1 = new ArrayList<>();
+    public static ArrayList<String> arrayListImages = new ArrayList<>();
     public static ArrayList<String> arrayListDocuments = new ArrayList<>();
     public static ArrayList<String> arrayListDocumentsName = new ArrayList<>();
     public static String subjectName;
@@ -277,9 +277,9 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                 assignmentName.setText(eventTitle);
                 assignmentDescription.setText(eventDescription);
                 tvEndDate.setText(eventEndDate);
-                for (int i = 0; i < arrayListImages1.size(); i++) {
-                    if (!arrayListImages1.get(i).equals("")) {
-                        setUploadImages(Uri.parse(arrayListImages1.get(i)));
+                for (int i = 0; i < arrayListImages.size(); i++) {
+                    if (!arrayListImages.get(i).equals("")) {
+                        setUploadImages(Uri.parse(arrayListImages.get(i)));
                     }
                 }
                 for (int i = 0; i < arrayListDocuments.size(); i++) {
@@ -288,13 +288,13 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                     }
                 }
             } else {
-                arrayListImages1.clear();
+                arrayListImages.clear();
                 arrayListDocuments.clear();
                 arrayListDocumentsName.clear();
                 ISUPDATE = 0;
             }
         } else {
-            arrayListImages1.clear();
+            arrayListImages.clear();
             arrayListDocuments.clear();
             arrayListDocumentsName.clear();
             ISUPDATE = 0;
@@ -319,7 +319,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         if (v == btnUploadImages) {
             // Images and documents share one slot: a second attachment of either kind is refused.
-            if (arrayListImages1.size() + arrayListDocuments.size() < 1) {
+            if (arrayListImages.size() + arrayListDocuments.size() < 1) {
                 selectImage();
             } else {
                 Toast.makeText(AddAssignamentActivity.this, "Only one file can upload.", Toast.LENGTH_SHORT).show();
@@ -550,8 +550,8 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
             }
             // Same rule as for documents: a draft's image is already stored, so only the first
             // image of an empty list is appended.
-            if (draft == null || arrayListImages1.size() == 0) {
-                arrayListImages1.add(file.toString());
+            if (draft == null || arrayListImages.size() == 0) {
+                arrayListImages.add(file.toString());
             }
             linearLayoutImages.addView(view);
             IMAGE_ID++;
@@ -583,7 +583,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                             // The thumbnail and URI entries are removed by the row's current
                             // child index, taken before the view is removed.
                             allUploadedImageView.remove(linearLayoutImages.indexOfChild(rel_layout));
-                            arrayListImages1.remove(linearLayoutImages.indexOfChild(rel_layout));
+                            arrayListImages.remove(linearLayoutImages.indexOfChild(rel_layout));
                             linearLayoutImages.removeView(rel_layout);
                             if (linearLayoutImages.getChildCount() <= 0) {
                                 linearLayoutImages.setVisibility(View.GONE);
@@ -800,7 +800,7 @@ public class AddAssignamentActivity extends AppCompatActivity implements View.On
                         // position chosen when the image was tapped.
                         allUploadedImageView.get(cropPosition).setImageURI(result.getUri());
                         allUploadedImageView.get(cropPosition).setTag(R.string.image_URL, result.getUri().toString());
-                        arrayListImages1.set(cropPosition, result.getUri().toString());
+                        arrayListImages.set(cropPosition, result.getUri().toString());
                         Uri uri = result.getUri();
                         String uriString = result.getUri().toString();
                         String filenameOnly = uriString.substring(uriString.lastIndexOf("/") + 1);

@@ -176,7 +176,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                    AddAssignamentActivity.notifySMSAssignment = cursor.getInt(cursor.getColumnIndex("notifysms"));
                            // Images, documents and document names are cleared first so the
                            // draft's own replace any left from an earlier screen.
-                           AddAssignamentActivity.arrayListImages1.clear();
+                           AddAssignamentActivity.arrayListImages.clear();
                            AddAssignamentActivity.arrayListDocuments.clear();
                            AddAssignamentActivity.arrayListDocumentsName.clear();
                         String imageFiles = cursor.getString(cursor.getColumnIndex("attachedimagefiles"));
@@ -186,7 +186,7 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                            String[] attachedImages = imageFiles.split(Constant.IMAGE_SEPARATOR);
                            for (int i = 0; i < attachedImages.length; i++) {
                                    if (!attachedImages[i].equals("")){
-                                   AddAssignamentActivity.arrayListImages1.add(attachedImages[i]);
+                                   AddAssignamentActivity.arrayListImages.add(attachedImages[i]);
                                    }
                            }
                            String docFiles = cursor.getString(cursor.getColumnIndex("attacheddocfiles"));
@@ -249,10 +249,10 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                         StringBuffer stringBuffer = new StringBuffer();
                     // Each image path becomes an <img> tag placed before the description, so
                     // images render above the text.
-                    if (AddAssignamentActivity.arrayListImages1.size() >= 1) {
-                            for( int i = 0; i < AddAssignamentActivity.arrayListImages1.size(); i++) {
+                    if (AddAssignamentActivity.arrayListImages.size() >= 1) {
+                            for( int i = 0; i < AddAssignamentActivity.arrayListImages.size(); i++) {
                                     try {
-                                    content = content + "<img src=\"" + AddAssignamentActivity.arrayListImages1.get(i)+"\">";
+                                    content = content + "<img src=\"" + AddAssignamentActivity.arrayListImages.get(i)+"\">";
 
                                     } catch( Exception e) {
                                             e.getMessage();
@@ -329,8 +329,8 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                                                 // first and the result reaches upDateUserDeatils
                                                 // through AsyncTaskUploadImageFinish. With none,
                                                 // posting goes straight on with a null result.
-                                                if (AddAssignamentActivity.arrayListImages1.size() > 0 || AddAssignamentActivity.arrayListDocuments.size()>0) {
-                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages1, AddAssignamentActivity.arrayListDocuments, AddAssignmentPreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
+                                                if (AddAssignamentActivity.arrayListImages.size() > 0 || AddAssignamentActivity.arrayListDocuments.size()>0) {
+                                                        new UploadImageAsyncTask(AddAssignamentActivity.arrayListImages, AddAssignamentActivity.arrayListDocuments, AddAssignmentPreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
                                                 } else {
                                                         upDateUserDeatils(null);
                                                 }
@@ -397,10 +397,10 @@ public class AddAssignmentPreviewActivity extends AppCompatActivity implements V
                     }
                     }
 
-                    if (AddAssignamentActivity.arrayListImages1.size()>0){
-                            for (int i = 0; i < AddAssignamentActivity.arrayListImages1.size(); i++) {
-                                    stringBufferForImages.append(AddAssignamentActivity.arrayListImages1.get(i));
-                            if ((i + 1) < AddAssignamentActivity.arrayListImages1.size())
+                    if (AddAssignamentActivity.arrayListImages.size()>0){
+                            for (int i = 0; i < AddAssignamentActivity.arrayListImages.size(); i++) {
+                                    stringBufferForImages.append(AddAssignamentActivity.arrayListImages.get(i));
+                            if ((i + 1) < AddAssignamentActivity.arrayListImages.size())
                             stringBufferForImages.append(Constant.IMAGE_SEPARATOR);
                     }
                     }

@@ -92,7 +92,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
      * Static so the attachments outlive this activity and can be restored as a draft. Each list
      * holds URI strings in the same order as the rows on screen.
      */
-    public static ArrayList<String> arrayListImages1 = new ArrayList<>();
+    public static ArrayList<String> arrayListImages = new ArrayList<>();
     public static ArrayList<String> arrayListDocuments = new ArrayList<>();
     public static ArrayList<String> arrayListDocumentsName = new ArrayList<>();
 
@@ -329,9 +329,9 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 workdoneDescription.setText(eventDescription);
                 tvWorkdoneDate.setText(eventDate);
 
-                for (int i = 0; i < arrayListImages1.size(); i++) {
-                    if (!arrayListImages1.get(i).equals("")) {
-                        setUploadImages(Uri.parse(arrayListImages1.get(i)));
+                for (int i = 0; i < arrayListImages.size(); i++) {
+                    if (!arrayListImages.get(i).equals("")) {
+                        setUploadImages(Uri.parse(arrayListImages.get(i)));
                     }
                 }
 
@@ -341,12 +341,12 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             }else{
-                arrayListImages1.clear();
+                arrayListImages.clear();
                 arrayListDocuments.clear();
                 arrayListDocumentsName.clear();
             }
         }else{
-            arrayListImages1.clear();
+            arrayListImages.clear();
             arrayListDocuments.clear();
             arrayListDocumentsName.clear();
         }
@@ -373,7 +373,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         if (view == attach_file) {
             // Images and documents together are limited to one attachment.
-            if (arrayListImages1.size() + arrayListDocuments.size() < 1){
+            if (arrayListImages.size() + arrayListDocuments.size() < 1){
                 selectImage();
             }else{
                 Toast.makeText(this, "Only one file can upload.", Toast.LENGTH_SHORT).show();
@@ -639,8 +639,8 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
             // When a draft is rebuilt, the list already holds this URL. It is therefore only
             // appended for a new form or an empty list, which keeps a restore from doubling the
             // entries.
-            if (draft == null || arrayListImages1.size() == 0)
-                arrayListImages1.add(resultUri.toString());
+            if (draft == null || arrayListImages.size() == 0)
+                arrayListImages.add(resultUri.toString());
 
             linearLayoutImages.addView(view);
 
@@ -684,7 +684,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                             // entries by the row's index before removing the row. rel_layout is
                             // expected to be the row root added to linearLayoutImages.
                             allUploadedImageView.remove(linearLayoutImages.indexOfChild(rel_layout));
-                            arrayListImages1.remove(linearLayoutImages.indexOfChild(rel_layout));
+                            arrayListImages.remove(linearLayoutImages.indexOfChild(rel_layout));
                             linearLayoutImages.removeView(rel_layout);
                             if (linearLayoutImages.getChildCount() <= 0) {
                                 linearLayoutImages.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                 public void onClick(View view) {
                     try {
                         // Records which image is being edited: the row's current position, which
-                        // is also its index in allUploadedImageView and arrayListImages1, where
+                        // is also its index in allUploadedImageView and arrayListImages, where
                         // the crop result is written back.
                         cropPosition = linearLayoutImages.indexOfChild(rel_layout);
                         startCropImageActivity(Uri.parse(view.getTag(R.string.image_URL).toString()));
@@ -932,7 +932,7 @@ public class AddWorkdoneActivity extends AppCompatActivity implements View.OnCli
                         // result.
                         allUploadedImageView.get(cropPosition).setImageURI(result.getUri());
                         allUploadedImageView.get(cropPosition).setTag(R.string.image_URL, result.getUri().toString());
-                        arrayListImages1.set(cropPosition,result.getUri().toString());
+                        arrayListImages.set(cropPosition,result.getUri().toString());
 
                         Uri uri = result.getUri();
 

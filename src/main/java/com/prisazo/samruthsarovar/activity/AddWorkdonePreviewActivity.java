@@ -174,7 +174,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                     notifySMSWorkdone = cursor.getInt(cursor.getColumnIndex("notifysms"));
                     // The image and document lists are cleared before refilling so attachments
                     // from an earlier entry are not previewed with this draft.
-                    arrayListImages1.clear();
+                    arrayListImages.clear();
                     arrayListDocuments.clear();
                     arrayListDocumentsName.clear();
                     // The separator is used as a regular expression by String.split. Empty pieces
@@ -182,7 +182,7 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                     String[] arrayImages = cursor.getString(cursor.getColumnIndex("attachedimagefiles")).split(Constant.IMAGE_SEPARATOR);
                     for (int i = 0; i < arrayImages.length; i++) {
                         if (!arrayImages[i].equals("")) {
-                            arrayListImages1.add(arrayImages[i]);
+                            arrayListImages.add(arrayImages[i]);
                         }
                     }
                     String docFiles = cursor.getString(cursor.getColumnIndex("attacheddocfiles"));
@@ -249,11 +249,11 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
 
             // Each image path becomes an img tag placed before the description text, in list
             // order, with the path inserted unchanged.
-            if (arrayListImages1.size() >= 1) {
-                for (int index = 0; index < arrayListImages1.size(); index++) {
+            if (arrayListImages.size() >= 1) {
+                for (int index = 0; index < arrayListImages.size(); index++) {
                     try {
 
-                        htmlString += "<img src=\"" + arrayListImages1.get(index) + "\">";
+                        htmlString += "<img src=\"" + arrayListImages.get(index) + "\">";
                     } catch (Exception e) {
                         e.getMessage();
                         e.printStackTrace();
@@ -332,8 +332,8 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                         loading.setCanceledOnTouchOutside(false);
                         // Attachments are uploaded first, and the upload task's result is passed
                         // on through AsyncTaskUploadImageFinish.
-                        if (arrayListImages1.size() > 0 || arrayListDocuments.size() > 0) {
-                            new UploadImageAsyncTask(AddWorkdoneActivity.arrayListImages1, AddWorkdoneActivity.arrayListDocuments, AddWorkdonePreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
+                        if (arrayListImages.size() > 0 || arrayListDocuments.size() > 0) {
+                            new UploadImageAsyncTask(AddWorkdoneActivity.arrayListImages, AddWorkdoneActivity.arrayListDocuments, AddWorkdonePreviewActivity.this).execute(getString(R.string.base_url) + "UploadImage.php");
                         } else {
                             // With no attachments the post goes straight out with a null result,
                             // so the image path sent is the string "NULL".
@@ -396,11 +396,11 @@ public class AddWorkdonePreviewActivity extends AppCompatActivity implements Vie
                 }
 
             }
-            if (arrayListImages1.size() > 0) {
-                for (int i = 0; i < arrayListImages1.size(); ) {
-                    strImages.append(arrayListImages1.get(i));
+            if (arrayListImages.size() > 0) {
+                for (int i = 0; i < arrayListImages.size(); ) {
+                    strImages.append(arrayListImages.get(i));
                     i = i + 1;
-                    if (i < arrayListImages1.size()) {
+                    if (i < arrayListImages.size()) {
                         strImages.append(Constant.IMAGE_SEPARATOR);
                     }
                 }

@@ -165,6 +165,6 @@ public class AddAssignamentActivityTest extends WorkScreens {
 
     @Test
     public void imageLeftAfterADeleteIsCropped() throws Exception {
-        cropAfterDelete(openForm(AddAssignamentActivity.class, "Leaves", "Draw a leaf."), R.id.btn_upload_images, AddAssignamentActivity.arrayListImages1);
+        cropAfterDelete(openForm(AddAssignamentActivity.class, "Leaves", "Draw a leaf."), R.id.btn_upload_images, AddAssignamentActivity.arrayListImages);
     }
 }

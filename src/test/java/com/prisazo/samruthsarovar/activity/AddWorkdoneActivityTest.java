@@ -85,6 +85,6 @@ public class AddWorkdoneActivityTest extends WorkScreens {
 
     @Test
     public void imageLeftAfterADeleteIsCropped() throws Exception {
-        cropAfterDelete(openForm(AddWorkdoneActivity.class, "Leaves", "Draw a leaf."), R.id.attach_file, AddWorkdoneActivity.arrayListImages1);
+        cropAfterDelete(openForm(AddWorkdoneActivity.class, "Leaves", "Draw a leaf."), R.id.attach_file, AddWorkdoneActivity.arrayListImages);
     }
 }
