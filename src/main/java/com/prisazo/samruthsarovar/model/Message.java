@@ -75,8 +75,7 @@ public class Message {
 
 
     /**
-     * Assigns messageType. It is the only method
-     * here that writes that field.
+     * Assigns messageType; the only method here that writes that field.
      */
     public void setMessageType(String messageType){
             this.messageType=messageType;
